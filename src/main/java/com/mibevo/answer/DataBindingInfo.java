@@ -1,0 +1,7 @@
+package com.mibevo.answer;
+
+/**
+ * Empty marker class with no members.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,47 @@
+package com.mibevo.answer.adapter;
+
+import com.teltavio.library.adapter.BaseBindingAdapter;
+import com.teltavio.library.adapter.BaseBindingHolder;
+import com.teltavio.library.utils.SPUtils;
+import com.teltavio.library.utils.StringUtils;
+import com.mibevo.answer.R;
+import com.mibevo.answer.databinding.ItemStudyRecordBinding;
+import com.mibevo.answer.model.response.StudyRecordItem;
+
+import java.text.DecimalFormat;
+
+/**
+ * 答疑记录适配器
+ */
+
+public class StudyRecordAdapter extends BaseBindingAdapter<StudyRecordItem, ItemStudyRecordBinding> {
+    private DecimalFormat mDecimalFormat;
+    private int mIdentify;
+
+    public StudyRecordAdapter() {
+        super(R.layout.item_study_record);
+        mDecimalFormat = new DecimalFormat("#");
+        // The identity is read once when the adapter is built. Later changes are not seen by this
+        // adapter.
+        mIdentify = SPUtils.getInstance().getInt("identify");
+    }
+
+    @Override
+    protected void bindView(BaseBindingHolder holder, StudyRecordItem item, ItemStudyRecordBinding binding, int position) {
+        // Identity 3 also shows the child's name. Identity 1 shows only the teacher. Any other
+        // identity leaves the description unset.
+        if (mIdentify == 3) {
+            binding.integralDesc.setText(String.format("%s-解答-%s老师-%s分钟",
+                    StringUtils.isEmpty(item.getChildrenUserName()) ? "" : item.getChildrenUserName(),
+                    StringUtils.isEmpty(item.getTeacherUserName()) ? "" : item.getTeacherUserName(),
+                    mDecimalFormat.format(item.getMinute())));
+        } else if (mIdentify == 1) {
+            binding.integralDesc.setText(String.format("解答-%s老师-%s分钟",
+                    StringUtils.isEmpty(item.getTeacherUserName()) ? "" : item.getTeacherUserName(),
+                    mDecimalFormat.format(item.getMinute())));
+        }
+        // The "#" pattern rounds the amount to a whole number, so 3.6 shows as "+ 4".
+        binding.integral.setText(String.format("+ %s", mDecimalFormat.format(item.getConsumption())));
+        binding.integralTime.setText(StringUtils.isEmpty(item.getTime()) ? "" : item.getTime());
+    }
+}

@@ -1,0 +1,7 @@
+package com.mibevo.answer.model.event;
+
+/**
+ * 登录事件
+ */
+public class LoginEvent {
+}

@@ -1,0 +1,111 @@
+package com.teltavio.library.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.teltavio.library.R;
+import com.teltavio.library.widget.UCropView;
+
+/**
+ * Binding for R.layout.fragment_ucrop. It holds the crop views but no toolbar or buttons, and
+ * declares no variables. FragmentUcropBindingImpl fills in the fields.
+ */
+public abstract class FragmentUcropBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imageViewLogo;
+
+  @NonNull
+  public final UCropView ucrop;
+
+  @NonNull
+  public final FrameLayout ucropFrame;
+
+  @NonNull
+  public final RelativeLayout ucropPhotobox;
+
+  /**
+   * FragmentUcropBindingImpl passes the views by position, so the parameter order must match its
+   * constructor call.
+   */
+  protected FragmentUcropBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imageViewLogo, UCropView ucrop, FrameLayout ucropFrame,
+      RelativeLayout ucropPhotobox) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageViewLogo = imageViewLogo;
+    this.ucrop = ucrop;
+    this.ucropFrame = ucropFrame;
+    this.ucropPhotobox = ucropPhotobox;
+  }
+
+  /**
+   * Uses the default DataBindingComponent set through DataBindingUtil.
+   */
+  @NonNull
+  public static FragmentUcropBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid soft dependency on the Data Binding Library.
+   *
+   * @deprecated Use {@link #inflate(LayoutInflater, ViewGroup, boolean)}
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentUcropBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // When attachToRoot is true, the inflated view is added to root. Otherwise root only supplies
+    // layout params.
+    return ViewDataBinding.<FragmentUcropBinding>inflateInternal(inflater, R.layout.fragment_ucrop, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentUcropBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so layout params on the root of the XML are not resolved against a
+    // container.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid soft dependency on the Data Binding Library.
+   *
+   * @deprecated Use {@link #inflate(LayoutInflater)}
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentUcropBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentUcropBinding>inflateInternal(inflater, R.layout.fragment_ucrop, null, false, component);
+  }
+
+  /**
+   * view must be the root of a hierarchy inflated from fragment_ucrop.
+   */
+  public static FragmentUcropBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid soft dependency on the Data Binding Library.
+   *
+   * @deprecated Use {@link #bind(View)}
+   */
+  @Deprecated
+  public static FragmentUcropBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast relies on the layout id, which selects the FragmentUcropBinding subclass.
+    return (FragmentUcropBinding)bind(component, view, R.layout.fragment_ucrop);
+  }
+}

@@ -1,0 +1,14 @@
+package com.mibevo.answer.request.data.repository;
+
+import com.mibevo.answer.request.data.GradeDataSource;
+import com.teltavio.library.model.RestBean;
+
+import io.reactivex.Flowable;
+
+public class GradeRepository extends BaseRepository implements GradeDataSource {
+
+    @Override
+    public Flowable<RestBean> listGrade(String id, String modifyTime, String gradeId) {
+        return mApiService.listGrade(token(), id, modifyTime, gradeId);
+    }
+}

@@ -3,14 +3,21 @@ package com.mibevo.answer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.mibevo.answer.feature.guide.GuideActivity;
 import com.mibevo.answer.feature.main.MainActivity;
 import com.mibevo.answer.feature.splash.SplashActivity;
 
@@ -38,6 +45,9 @@ import server.StubServer;
 public class AppDriver {
     public static final int PORT = 8089;
     private static StubServer sServer;
+    /** Drivers of earlier tests: their activities are destroyed before a new test's app starts. */
+    private static final List<AppDriver> sDrivers = new ArrayList<>();
+    private final Application mApplication = RuntimeEnvironment.getApplication();
 
     private final List<Entry> mStack = new ArrayList<>();
     public final List<Intent> external = new ArrayList<>();
@@ -60,6 +70,19 @@ public class AppDriver {
     /** Starts the app from its launcher activity. */
     public AppDriver launch() {
         server();
+        for (AppDriver old : sDrivers) {
+            if (old.mApplication == mApplication) continue;
+            for (Entry entry : old.mStack) {
+                try {
+                    entry.controller.destroy();
+                } catch (RuntimeException ignored) {
+                    // a screen of an earlier test that can no longer close cleanly
+                }
+            }
+            old.mStack.clear();
+        }
+        sDrivers.removeIf(old -> old.mApplication != mApplication);
+        sDrivers.add(this);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         open(intent, null, -1);
@@ -141,6 +164,44 @@ public class AppDriver {
         }
     }
 
+    /**
+     * Logs in through the login popup, as a user does: phone, "get code", the code the SMS
+     * gateway stand-in sent, the agreement box, then "proceed".
+     */
+    public void login(String phone) {
+        this.<EditText>view(R.id.phone_num).setText(phone);
+        ShadowToast.reset();
+        click(R.id.get_verify_code);
+        waitFor("the SMS answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        this.<EditText>view(R.id.verify_code).setText(server().lastSmsCode(phone));
+        CheckBox agree = view(R.id.agree_protocol);
+        if (!agree.isChecked()) click(agree);
+        click(R.id.proceed);
+    }
+
+    /** First use: splash, the guide's pages and its enter button, then the main screen asking for login. */
+    public static AppDriver firstStart() {
+        AppDriver app = new AppDriver().launch();
+        app.waitFor("the guide", () -> app.top() instanceof GuideActivity);
+        ViewPager2 pager = app.view(R.id.guide_view_pager);
+        for (int page = 1; page < 3; page++) {
+            pager.setCurrentItem(page, false);
+            app.pass(100);
+            app.show();
+        }
+        app.click(R.id.enter);
+        app.waitFor("the login popup", () -> app.top() instanceof MainActivity && app.top().findViewById(R.id.phone_num) != null);
+        return app;
+    }
+
+    /** Starts the app and logs in a user whose role is already chosen; ends on the home tab. */
+    public static AppDriver loggedIn(String phone) {
+        AppDriver app = firstStart();
+        app.login(phone);
+        app.waitForToast("登录成功");
+        return app;
+    }
+
     /** Leaves the app: every activity is finished and destroyed. */
     public void finishAll() {
         for (Entry entry : mStack) entry.controller.get().finish();
@@ -190,8 +251,10 @@ public class AppDriver {
         click(view(id));
     }
 
+    /** A tap: a hidden or disabled view takes none. */
     public void click(View view) {
-        if (!view.performClick()) throw new AssertionError("not clickable: " + view);
+        if (!view.isShown() || !view.isEnabled()) throw new AssertionError("can't be tapped: " + view);
+        if (!view.performClick() && !(view instanceof CompoundButton)) throw new AssertionError("not clickable: " + view);
         step();
     }
 

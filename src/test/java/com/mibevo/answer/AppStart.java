@@ -1,10 +1,6 @@
 package com.mibevo.answer;
 
-import androidx.viewpager2.widget.ViewPager2;
-
-import com.mibevo.answer.feature.guide.GuideActivity;
 import com.mibevo.answer.feature.main.MainActivity;
-import com.mibevo.answer.feature.splash.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,32 +16,12 @@ public class AppStart {
     @Test
     public void start() {
         System.out.println("[start] first use: splash, the guide's three pages, the main screen with the login popup");
-        AppDriver app = firstStart();
+        AppDriver app = AppDriver.firstStart();
         app.show();
         System.out.println("[start] a later start: splash, then straight to the main screen");
-        laterStart(app).show();
-    }
-
-    /** Splash, the guide's pages and its enter button, then the main screen asking for login. */
-    static AppDriver firstStart() {
-        AppDriver app = new AppDriver().launch();
-        app.waitFor("the guide", () -> app.top() instanceof GuideActivity);
-        ViewPager2 pager = app.view(R.id.guide_view_pager);
-        for (int page = 1; page < 3; page++) {
-            pager.setCurrentItem(page, false);
-            app.pass(100);
-            app.show();
-        }
-        app.click(R.id.enter);
-        app.waitFor("the login popup", () -> app.top() instanceof MainActivity && app.top().findViewById(R.id.phone_num) != null);
-        return app;
-    }
-
-    /** Leaves the app and starts it again from the launcher. */
-    static AppDriver laterStart(AppDriver first) {
-        first.finishAll();
-        AppDriver app = new AppDriver().launch();
-        app.waitFor("the main screen", () -> app.top() instanceof MainActivity);
-        return app;
+        app.finishAll();
+        AppDriver later = new AppDriver().launch();
+        later.waitFor("the main screen", () -> later.top() instanceof MainActivity);
+        later.show();
     }
 }

@@ -13,10 +13,15 @@ import java.util.Map;
 public final class SPUtils {
     private static final Map<String, SPUtils> sInstances = new HashMap<>();
 
-    private final SharedPreferences mSp;
+    private final String mName;
 
     private SPUtils(String name) {
-        mSp = Utils.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+        mName = name;
+    }
+
+    /** Looked up at each use: the platform caches the file, and a new application gets its own. */
+    private SharedPreferences sp() {
+        return Utils.getContext().getSharedPreferences(mName, Context.MODE_PRIVATE);
     }
 
     public static SPUtils getInstance() {
@@ -33,39 +38,39 @@ public final class SPUtils {
     }
 
     public void put(String key, String value) {
-        mSp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     public void put(String key, int value) {
-        mSp.edit().putInt(key, value).apply();
+        sp().edit().putInt(key, value).apply();
     }
 
     public void put(String key, boolean value) {
-        mSp.edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 
     /**
      * "" when absent.
      */
     public String getString(String key) {
-        return mSp.getString(key, "");
+        return sp().getString(key, "");
     }
 
     /**
      * -1 when absent.
      */
     public int getInt(String key) {
-        return mSp.getInt(key, -1);
+        return sp().getInt(key, -1);
     }
 
     /**
      * false when absent.
      */
     public boolean getBoolean(String key) {
-        return mSp.getBoolean(key, false);
+        return sp().getBoolean(key, false);
     }
 
     public void clear() {
-        mSp.edit().clear().apply();
+        sp().edit().clear().apply();
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.mibevo.answer.AppDriver;
 import com.mibevo.answer.model.request.BindChildVO;
 import com.mibevo.answer.model.request.QuestionVO;
 import com.mibevo.answer.model.request.QuickMoneyVO;
@@ -28,7 +29,6 @@ import com.mibevo.answer.request.data.repository.RechargeRepository;
 import com.teltavio.library.model.RestBean;
 import com.teltavio.library.utils.SPUtils;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,13 +58,8 @@ public class RepositoryServerTest {
     private static StubServer sServer;
 
     @BeforeClass
-    public static void startServer() throws IOException {
-        sServer = StubServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
+    public static void startServer() {
+        sServer = AppDriver.server();
     }
 
     @Test

@@ -7,19 +7,32 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.mibevo.answer.feature.guide.GuideActivity;
 import com.mibevo.answer.feature.main.MainActivity;
 import com.mibevo.answer.feature.splash.SplashActivity;
+import com.mibevo.answer.request.HttpController;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,11 +42,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import server.StubServer;
 
 /**
@@ -50,7 +69,11 @@ public class AppDriver {
     private final Application mApplication = RuntimeEnvironment.getApplication();
 
     private final List<Entry> mStack = new ArrayList<>();
+    /** Finished activities, paused; destroyed a little later, as Android does once the one below is back. */
+    private final List<Entry> mDying = new ArrayList<>();
+    /** Started intents no app activity answers (camera, gallery, dial), oldest first. */
     public final List<Intent> external = new ArrayList<>();
+    private final List<Entry> mExternal = new ArrayList<>();
     private final String mShots = System.getProperty("screens");
     private static int sShotCount;
 
@@ -59,6 +82,7 @@ public class AppDriver {
         Activity starter;
         Intent intent;
         int requestCode;
+        long finishedAt;
     }
 
     /** The backend stand-in, started once per JVM on the port of the app's base_url. */
@@ -70,8 +94,18 @@ public class AppDriver {
     /** Starts the app from its launcher activity. */
     public AppDriver launch() {
         server();
+        // FileProvider keeps each authority's roots for the JVM, but every test has its own files dir.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         for (AppDriver old : sDrivers) {
             if (old.mApplication == mApplication) continue;
+            old.mStack.addAll(old.mDying);
+            old.mDying.clear();
             for (Entry entry : old.mStack) {
                 try {
                     entry.controller.destroy();
@@ -111,8 +145,14 @@ public class AppDriver {
             ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
             if (next != null) {
                 changed = true;
-                if (next.intent.getComponent() == null) external.add(next.intent);
-                else open(next.intent, top, next.requestCode);
+                if (next.intent.getComponent() == null) {
+                    external.add(next.intent);
+                    Entry entry = new Entry();
+                    entry.starter = top;
+                    entry.intent = next.intent;
+                    entry.requestCode = next.requestCode;
+                    mExternal.add(entry);
+                } else open(next.intent, top, next.requestCode);
             }
             for (int i = mStack.size() - 1; i >= 0; i--) {
                 Entry entry = mStack.get(i);
@@ -120,7 +160,20 @@ public class AppDriver {
                 changed = true;
                 close(i);
             }
+            changed |= bury(300);
         }
+    }
+
+    /** Destroys the finished activities that have waited the given time. */
+    private boolean bury(long millis) {
+        boolean buried = false;
+        for (Entry entry : new ArrayList<>(mDying)) {
+            if (System.currentTimeMillis() - entry.finishedAt < millis) continue;
+            mDying.remove(entry);
+            entry.controller.stop().destroy();
+            buried = true;
+        }
+        return buried;
     }
 
     private void open(Intent intent, Activity starter, int requestCode) {
@@ -155,7 +208,9 @@ public class AppDriver {
     private void close(int index) {
         Entry entry = mStack.remove(index);
         Activity activity = entry.controller.get();
-        entry.controller.pause().stop().destroy();
+        entry.controller.pause();
+        entry.finishedAt = System.currentTimeMillis();
+        mDying.add(entry);
         if (entry.starter != null && entry.requestCode >= 0 && mStack.stream().anyMatch(e -> e.controller.get() == entry.starter))
             shadowOf(entry.starter).receiveResult(entry.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         if (index == mStack.size() && !mStack.isEmpty()) {
@@ -199,13 +254,58 @@ public class AppDriver {
         AppDriver app = firstStart();
         app.login(phone);
         app.waitForToast("登录成功");
+        app.waitFor("the home tab", () -> app.top().findViewById(R.id.phone_num) == null);
         return app;
+    }
+
+    /** Starts the app, logs in and opens the myself tab, once its requests have come back. */
+    public static AppDriver myself(String phone) {
+        AppDriver app = loggedIn(phone);
+        app.clickText("我的");
+        app.settle();
+        app.show();
+        return app;
+    }
+
+    /**
+     * Waits until none of the app's requests is in flight (so no late answer lands after the
+     * next action), and what they brought is shown.
+     */
+    public void settle() {
+        Dispatcher dispatcher;
+        try {
+            Object handler = Proxy.getInvocationHandler(HttpController.getInstance().getApiService());
+            Field retrofit = handler.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        waitFor("the app's requests", () -> dispatcher.runningCallsCount() == 0);
+        pass(20);
+    }
+
+    /**
+     * Answers the latest started intent of that action as the other app (camera, gallery) would,
+     * by handing the result to the activity or fragment that asked.
+     */
+    public Intent answer(String action, int resultCode, Intent data) {
+        for (int i = mExternal.size() - 1; i >= 0; i--) {
+            Entry entry = mExternal.get(i);
+            if (!action.equals(entry.intent.getAction())) continue;
+            mExternal.remove(i);
+            shadowOf(entry.starter).receiveResult(entry.intent, resultCode, data);
+            step();
+            return entry.intent;
+        }
+        throw new AssertionError("nothing asked for " + action + "; started: " + external);
     }
 
     /** Leaves the app: every activity is finished and destroyed. */
     public void finishAll() {
         for (Entry entry : mStack) entry.controller.get().finish();
         while (!mStack.isEmpty()) close(mStack.size() - 1);
+        bury(0);
     }
 
     /** Lets time pass (real and looper time together) until the condition holds. */
@@ -258,6 +358,107 @@ public class AppDriver {
         step();
     }
 
+    /** The back key, once what is loading has arrived (a loading popup takes the key). */
+    public void back() {
+        waitFor("the loading to end", () -> !texts().contains("加载中..."));
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        step();
+    }
+
+    /** A finger pulling the list down from its top and letting go. */
+    public void pull(View list) {
+        long t = SystemClock.uptimeMillis();
+        float dy = 200 * list.getResources().getDisplayMetrics().density;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int i = 1; i <= 10; i++)
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 100, 10 + dy * i / 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 10 + dy, 0));
+        step();
+    }
+
+    /** Writes a real JPEG picture (blue, a yellow disc in the middle), as a camera or gallery holds. */
+    public static File picture(File file, int width, int height) {
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            picture(out, width, height);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    private static void picture(OutputStream out, int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLUE);
+        Paint paint = new Paint();
+        paint.setColor(Color.YELLOW);
+        canvas.drawCircle(width / 2f, height / 2f, Math.min(width, height) / 3f, paint);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+    }
+
+    /** The colour in the middle of the picture shown (JPEG noise rounded away), 0 for none. */
+    public static int centre(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        if (!(drawable instanceof BitmapDrawable)) return 0;
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        return Color.rgb(Color.red(pixel) / 128 * 255, Color.green(pixel) / 128 * 255, Color.blue(pixel) / 128 * 255);
+    }
+
+    /** Acts as the camera app: writes a photo where the app asked (EXTRA_OUTPUT), then answers OK. */
+    public void camera(int width, int height) {
+        Uri out = null;
+        for (Entry entry : mExternal)
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(entry.intent.getAction())) out = entry.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (out == null) throw new AssertionError("no camera asked; started: " + external);
+        try (OutputStream stream = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(out)) {
+            picture(stream, width, height);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        answer(MediaStore.ACTION_IMAGE_CAPTURE, Activity.RESULT_OK, null);
+    }
+
+    /** Taps the row of a list view (a column of the city picker) that holds the item. */
+    public void pick(int listId, Object item) {
+        ListView list = view(listId);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (!item.equals(list.getItemAtPosition(i))) continue;
+            list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, i);
+            step();
+            return;
+        }
+        throw new AssertionError("no " + item + " in the list");
+    }
+
+    /** The row at that adapter position (row 0 is the refresh header where refresh is on), scrolled into view. */
+    public View row(int listId, int position) {
+        RecyclerView list = view(listId);
+        list.scrollToPosition(position);
+        step();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position + " in " + list);
+        return holder.itemView;
+    }
+
+    /** The first view of that class on the top screen, popups included. */
+    public <T extends View> T find(Class<T> cls) {
+        T view = find(top().getWindow().getDecorView(), cls);
+        if (view == null) throw new AssertionError("no " + cls.getSimpleName() + " on " + top());
+        return view;
+    }
+
+    private static <T extends View> T find(View view, Class<T> cls) {
+        if (cls.isInstance(view)) return cls.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), cls);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Clicks the shown view whose text is the given one. */
     public void clickText(String text) {
         TextView view = find(top().getWindow().getDecorView(), text);
@@ -281,13 +482,19 @@ public class AppDriver {
 
     /** The texts shown on the top activity, in view order. */
     public List<String> texts() {
+        return top() == null ? new ArrayList<>() : texts(top().getWindow().getDecorView());
+    }
+
+    /** The texts shown inside that view (a list's rows), in view order. */
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        if (top() != null) collect(top().getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) return;
+        // A collapsed view (a list's refresh header at rest) is not seen.
+        if (!view.isShown() || (view.isLaidOut() && view.getHeight() == 0)) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0)
             texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup)

@@ -66,14 +66,20 @@ public final class Backend {
     /** A new teacher of the given subjects, certified; returns the login result. */
     public static JsonObject teacher(String phone, String subjectIds) {
         JsonObject login = identity(phone, 2, subjectIds);
-        String picture = call("POST", "ums/user/upload", token(login), new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", "card.jpg", RequestBody.create(MediaType.get("image/jpeg"), new byte[]{1, 2, 3})).build())
-                .get("message").getAsString();
+        String picture = upload(login, "card.jpg", new byte[]{1, 2, 3});
         call("GET", "ums/user/teacherCert?teacherImg=" + picture + "&cardImg=" + picture, token(login), null);
         return login;
     }
 
-    private static JsonObject identity(String phone, int identity, String subjectIds) {
+    /** Uploads a file as that user; returns its URL. */
+    public static String upload(JsonObject login, String name, byte[] content) {
+        return call("POST", "ums/user/upload", token(login), new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", name, RequestBody.create(MediaType.get("application/octet-stream"), content)).build())
+                .get("message").getAsString();
+    }
+
+    /** A new user who chose that role (2 teacher, not yet certified, of the subjects; 3 guardian); returns the login result. */
+    public static JsonObject identity(String phone, int identity, String subjectIds) {
         JsonObject login = login(phone);
         JsonObject vo = new JsonObject();
         vo.addProperty("identity", identity);
@@ -93,6 +99,22 @@ public final class Backend {
         return call("POST", "ums/user/bindChildsInfo/null", token(guardian), vo).getAsJsonObject("result");
     }
 
+    /**
+     * A live session: the child asks about the subject, the teacher takes the question and the
+     * recording starts; completed (a minute charged) if asked. Returns the answer id.
+     */
+    public static String session(JsonObject child, JsonObject teacher, String subjectId, String content, boolean complete) {
+        JsonObject question = new JsonObject();
+        question.addProperty("subjectId", subjectId);
+        question.addProperty("content", content);
+        JsonObject added = call("POST", "ums/quickAnswer/add/" + userId(child), token(child), question).getAsJsonObject("result");
+        String answerId = added.getAsJsonObject("umsQuickAnswer").get("id").getAsString();
+        call("POST", "ums/quickAnswer/acceptAnswer/" + answerId, token(teacher), null);
+        call("POST", "ums/quickAnswer/startRecord/" + added.get("RoomId").getAsString(), token(teacher), null);
+        if (complete) call("POST", "ums/quickAnswer/completeAnswer/" + answerId, token(teacher), null);
+        return answerId;
+    }
+
     /** A top-up of the given package, paid: Alipay's notify reaches the backend. */
     public static void recharge(JsonObject login, int money, int coins) {
         JsonObject vo = new JsonObject();
@@ -100,7 +122,15 @@ public final class Backend {
         vo.addProperty("source", 1);
         vo.addProperty("type", 1);
         vo.addProperty("userId", userId(login));
-        String order = call("POST", "api/aliPay/add/" + money + "/" + coins, token(login), vo).get("result").getAsString();
+        pay(call("POST", "api/aliPay/add/" + money + "/" + coins, token(login), vo).get("result").getAsString());
+    }
+
+    /** A membership of the given card type (1-4), paid: Alipay's notify reaches the backend. */
+    public static void openVip(JsonObject login, int type) {
+        pay(call("GET", "api/aliPay/openVip/" + userId(login) + "/" + type, token(login), null).get("result").getAsString());
+    }
+
+    private static void pay(String order) {
         Map<String, String> params = new HashMap<>();
         try {
             for (String pair : order.split("&"))

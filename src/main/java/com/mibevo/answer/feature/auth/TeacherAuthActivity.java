@@ -96,6 +96,7 @@ public class TeacherAuthActivity extends BaseActivity<ActivityTeacherAuthBinding
             // to retry.
             if (null != result && result) {
                 ToastUtils.showLong("上传成功");
+                setResult(RESULT_OK);
                 finish();
             }
         });

@@ -59,7 +59,7 @@ import server.StubServer;
  * Runs the app under Robolectric as Android's activity manager would: starts the launcher, opens
  * each activity the app starts (MainActivity as singleTask), hands results back to the starter,
  * destroys finished activities, and lets real time pass for the app's timers and network calls.
- * Intents without a component (camera, gallery, dial) are kept in {@link #external} for the caller.
+ * Intents without a component (camera, gallery, dial) are kept for the caller ({@link #answer}, {@link #lastExternal}).
  */
 public class AppDriver {
     public static final int PORT = 8089;
@@ -71,18 +71,23 @@ public class AppDriver {
     private final List<Entry> mStack = new ArrayList<>();
     /** Finished activities, paused; destroyed a little later, as Android does once the one below is back. */
     private final List<Entry> mDying = new ArrayList<>();
-    /** Started intents no app activity answers (camera, gallery, dial), oldest first. */
-    public final List<Intent> external = new ArrayList<>();
+    /** Started intents no app activity answers (camera, gallery, dial) and not yet answered, oldest first. */
     private final List<Entry> mExternal = new ArrayList<>();
     private final String mShots = System.getProperty("screens");
     private static int sShotCount;
 
     private static class Entry {
         ActivityController<? extends Activity> controller;
-        Activity starter;
-        Intent intent;
-        int requestCode;
+        final Activity starter;
+        final Intent intent;
+        final int requestCode;
         long finishedAt;
+
+        Entry(Intent intent, Activity starter, int requestCode) {
+            this.intent = intent;
+            this.starter = starter;
+            this.requestCode = requestCode;
+        }
     }
 
     /** The backend stand-in, started once per JVM on the port of the app's base_url. */
@@ -145,14 +150,8 @@ public class AppDriver {
             ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
             if (next != null) {
                 changed = true;
-                if (next.intent.getComponent() == null) {
-                    external.add(next.intent);
-                    Entry entry = new Entry();
-                    entry.starter = top;
-                    entry.intent = next.intent;
-                    entry.requestCode = next.requestCode;
-                    mExternal.add(entry);
-                } else open(next.intent, top, next.requestCode);
+                if (next.intent.getComponent() == null) mExternal.add(new Entry(next.intent, top, next.requestCode));
+                else open(next.intent, top, next.requestCode);
             }
             for (int i = mStack.size() - 1; i >= 0; i--) {
                 Entry entry = mStack.get(i);
@@ -191,15 +190,12 @@ public class AppDriver {
             }
         }
         if (top() != null) mStack.get(mStack.size() - 1).controller.pause();
-        Entry entry = new Entry();
+        Entry entry = new Entry(intent, starter, requestCode);
         try {
             entry.controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        entry.starter = starter;
-        entry.intent = intent;
-        entry.requestCode = requestCode;
         mStack.add(entry);
         entry.controller.setup();
         show();
@@ -298,7 +294,19 @@ public class AppDriver {
             step();
             return entry.intent;
         }
-        throw new AssertionError("nothing asked for " + action + "; started: " + external);
+        throw new AssertionError("nothing asked for " + action + "; started: " + externals());
+    }
+
+    /** The newest started intent that no app activity answers and nothing has answered yet. */
+    public Intent lastExternal() {
+        if (mExternal.isEmpty()) throw new AssertionError("no intent for another app was started");
+        return mExternal.get(mExternal.size() - 1).intent;
+    }
+
+    private List<Intent> externals() {
+        List<Intent> intents = new ArrayList<>();
+        for (Entry entry : mExternal) intents.add(entry.intent);
+        return intents;
     }
 
     /** Leaves the app: every activity is finished and destroyed. */
@@ -412,7 +420,7 @@ public class AppDriver {
         Uri out = null;
         for (Entry entry : mExternal)
             if (MediaStore.ACTION_IMAGE_CAPTURE.equals(entry.intent.getAction())) out = entry.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        if (out == null) throw new AssertionError("no camera asked; started: " + external);
+        if (out == null) throw new AssertionError("no camera asked; started: " + externals());
         try (OutputStream stream = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(out)) {
             picture(stream, width, height);
         } catch (Exception e) {

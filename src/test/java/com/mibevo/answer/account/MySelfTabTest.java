@@ -104,7 +104,7 @@ public class MySelfTabTest {
     private static void dials(AppDriver app, View service) {
         assertEquals("联系客服", ((TextView) service).getText().toString());
         app.click(service);
-        Intent dial = app.external.get(app.external.size() - 1);
+        Intent dial = app.lastExternal();
         assertEquals(Intent.ACTION_DIAL + " tel:13000000000", dial.getAction() + " " + dial.getDataString());
     }
 }

@@ -3,7 +3,8 @@
 // tool type, brush/text colours, draw-enable and each board's undo/redo history. With drawing
 // enabled, touch draws strokes with the pen (tool 1) and removes the strokes it touches with the
 // eraser (tool 12); other tools are only kept. Nothing is synced to other clients. Callbacks
-// arrive on the main thread; onTEBInit (then onTEBHistroyDataSyncCompleted) follows init.
+// arrive on the main thread, where, as with the SDK, it is called; onTEBInit (then
+// onTEBHistroyDataSyncCompleted) follows init.
 package com.tencent.teduboard;
 
 import android.content.Context;
@@ -217,8 +218,11 @@ public class TEduBoardController {
         mTextColor = color.argb();
     }
 
-    /** Any thread: the file or URL is read off the main thread and shown on the current board. */
+    /** Main thread, as for every board call: the file or URL is read off it and shown on the current board. */
     public void setBackgroundImage(String url, int mode) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("board called off the main thread");
+        }
         loadBackground(mBoards.get(mCurrent), url);
     }
 

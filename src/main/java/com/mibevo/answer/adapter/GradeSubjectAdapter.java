@@ -58,8 +58,8 @@ public class GradeSubjectAdapter extends BaseByRecyclerViewAdapter<GradeSubjectB
                     // Lookup positions include custom top items, so they are shifted before
                     // reading the data.
                     final int index = position - hRecyclerView.getCustomTopItemViewCount();
-                    int viewType = getItemViewType(index);
-                    // Library-added rows take the full width.
+                    // Library-added rows take the full width; they hold no data, so they are
+                    // excluded before the data is read.
                     if (hRecyclerView.isLoadMoreView(position)
                             || hRecyclerView.isFootView(position)
                             || hRecyclerView.isStateView(position)
@@ -67,6 +67,7 @@ public class GradeSubjectAdapter extends BaseByRecyclerViewAdapter<GradeSubjectB
                             || hRecyclerView.isHeaderView(position)) {
                         return gridManager.getSpanCount();
                     }
+                    int viewType = getItemViewType(index);
                     // Titles span the whole row; subjects take one cell each.
                     if (viewType == 1) {
                         return gridManager.getSpanCount();

@@ -301,7 +301,7 @@ public class IdentityPopupView extends BottomPopupView implements View.OnClickLi
                                     }
                                     String gender = userInfoBean.getGender();
                                     if (!StringUtils.isEmpty(gender)) {
-                                        SPUtils.getInstance().put("userGrade", gender);
+                                        SPUtils.getInstance().put("userGender", gender);
                                     }
                                     String address = userInfoBean.getAddress();
                                     if (!StringUtils.isEmpty(address)) {

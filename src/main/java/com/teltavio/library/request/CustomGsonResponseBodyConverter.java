@@ -1,6 +1,7 @@
 package com.teltavio.library.request;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.teltavio.library.model.RestBean;
 
@@ -41,11 +42,13 @@ public class CustomGsonResponseBodyConverter implements Converter<ResponseBody, 
                 restBean.setResult(jsonObject.get("result").toString());
                 restBean.setSuccess(success);
             }
-            // The message field is required for every code; a missing field throws a
-            // NullPointerException.
+            // The message field is required for every code.
             String message = jsonObject.get("message").getAsString();
             restBean.setCode(code);
             restBean.setMessage(message);
+        } catch (IllegalStateException | NullPointerException e) {
+            // A body that is not an object, or lacks a field, is a malformed reply from the server.
+            throw new JsonParseException(e);
         }finally {
             value.close();
         }

@@ -19,12 +19,14 @@ import com.mibevo.answer.feature.question.QuestionActivity;
 import com.mibevo.answer.feature.studio.StudentStudioActivity;
 import com.mibevo.answer.feature.subject.SubjectActivity;
 import com.mibevo.answer.live.core.TICManager;
+import com.mibevo.answer.live.core.impl.TICManagerImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +62,7 @@ public class StudentLiveTest {
         app.clickText("确定");
         app.waitFor("the comment screen", () -> app.top() instanceof PostCommentActivity);
         app.waitFor("the teacher told", () -> mTeacherEvents.contains("onTICMemberQuit[[" + Backend.userId(sChild) + "]]"));
+        app.waitFor("the closed studio no longer listening", () -> eventListeners().stream().noneMatch(l -> l instanceof StudentStudioActivity));
         app.click(R.id.satisfied);
         app.show();
         app.click(R.id.post_comment);
@@ -89,6 +92,28 @@ public class StudentLiveTest {
         app.waitForToast("评价成功");
         Backend.call("POST", "ums/quickAnswer/completeAnswer/" + mAnswerId, Backend.token(mTeacherLogin), null);
         assertTrue(Backend.call("GET", "umsEvaluate/evaluateList/3", Backend.token(mTeacherLogin), null).toString().contains("\"type\":3"));
+    }
+
+    @Test
+    public void classroomEndedBeforeTheStudentJoinsIsReported() {
+        AppDriver app = askAndWait("15810000230", "这道题还要讲吗");
+        teacherOpensClassroom(null);
+        // The teacher ends it before the student's device has opened it.
+        mTeacher.destroyClassroom(mRoomId, done());
+        app.waitFor("the studio", () -> app.top() instanceof StudentStudioActivity);
+        app.waitForToast("group not found");
+    }
+
+    /** The listeners of classroom events on the app's manager. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> eventListeners() {
+        try {
+            Field listeners = TICManagerImpl.class.getDeclaredField("mEventListeners");
+            listeners.setAccessible(true);
+            return (List<Object>) listeners.get(TICManager.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The child (of a guardian with credit, in 初一) asks about 物理 through the question screen and waits. */

@@ -128,6 +128,11 @@ public class TeacherLiveTest {
         app.click(R.id.input_text);
         stroke(frame);
         assertEquals(Color.BLUE, pixel(view));
+        // The eraser on and off again gives the text tool back, which draws no stroke.
+        app.click(R.id.drop);
+        app.click(R.id.drop);
+        stroke(frame);
+        assertEquals(Color.BLUE, pixel(view));
         app.click(R.id.paint);
         stroke(frame);
         app.click(R.id.clear);
@@ -228,6 +233,21 @@ public class TeacherLiveTest {
         app.show();
         app.clickText("确定");
         app.waitFor("the home tab", () -> app.top() instanceof MainActivity);
+        app.waitFor("the answer completed", () -> "COMPLETED".equals(status(id).get("status").getAsString()));
+    }
+
+    @Test
+    public void studioClosedWhileAskingForTheMicrophone() {
+        String id = id(ask("42", "", "", "第六题"));
+        AppDriver app = answerScreen("15810000006");
+        app.waitForText("开始审题");
+        app.clickText("开始审题");
+        RxJavaPlugins.reset();
+        // The microphone was turned off for the app in the system settings meanwhile.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        app.click(R.id.answer);
+        app.waitFor("the studio", () -> app.top() instanceof TeacherStudioActivity);
+        app.finishAll();
         app.waitFor("the answer completed", () -> "COMPLETED".equals(status(id).get("status").getAsString()));
     }
 

@@ -19,12 +19,16 @@ import com.google.gson.JsonObject;
 import com.mibevo.answer.AppDriver;
 import com.mibevo.answer.Backend;
 import com.mibevo.answer.R;
+import com.mibevo.answer.adapter.GradeSubjectAdapter;
 import com.mibevo.answer.feature.grade.GradeActivity;
 import com.mibevo.answer.feature.main.MainActivity;
 import com.mibevo.answer.feature.person.PersonalActivity;
 import com.mibevo.answer.feature.subject.GradeSubjectActivity;
+import com.mibevo.answer.model.response.GradeSubjectBean;
 import com.teltavio.library.ucrop.UCropActivity;
 import com.teltavio.library.utils.SPUtils;
+import com.teltavio.library.widget.recyclerview.HRecyclerView;
+import com.teltavio.library.widget.recyclerview.stickyview.StickyGridLayoutManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,6 +142,35 @@ public class PersonalTest {
         app.waitForToast("保存成功");
         app.waitFor("the myself tab", () -> app.top() instanceof MainActivity && app.texts().contains("初一"));
         assertEquals("4", SPUtils.getInstance().getString("userGradeId"));
+    }
+
+    @Test
+    public void saveRefusedByTheServerShowsItsMessage() {
+        JsonObject login = Backend.guardian("15010000005");
+        AppDriver app = openProfile("15010000005");
+        // On another device the number is changed, and the old one is then taken by a new user.
+        JsonObject moved = new JsonObject();
+        moved.addProperty("phone", "15010000006");
+        Backend.call("POST", "ums/user/appUserEdit", Backend.token(login), moved);
+        Backend.login("15010000005");
+        app.<EditText>view(R.id.user_name).setText("张爸爸");
+        app.click(R.id.save);
+        app.waitForToast("该手机号已被使用");
+        assertTrue(app.top() instanceof PersonalActivity);
+    }
+
+    @Test
+    public void subjectGridGivesTheListsOwnRowsTheWholeWidth() {
+        HRecyclerView list = new HRecyclerView(RuntimeEnvironment.getApplication());
+        list.setRefreshEnabled(true);
+        GradeSubjectAdapter adapter = new GradeSubjectAdapter(new java.util.ArrayList<>(Arrays.asList(
+                new GradeSubjectBean(true, "1", false, "一年级"), new GradeSubjectBean(false, "11", false, "语文"))), false);
+        StickyGridLayoutManager grid = new StickyGridLayoutManager(RuntimeEnvironment.getApplication(), 4, 1, adapter);
+        list.setLayoutManager(grid);
+        list.setAdapter(adapter);
+        // The refresh header, the grade title, then a subject in one cell.
+        assertEquals(Arrays.asList(4, 4, 1), Arrays.asList(grid.getSpanSizeLookup().getSpanSize(0),
+                grid.getSpanSizeLookup().getSpanSize(1), grid.getSpanSizeLookup().getSpanSize(2)));
     }
 
     private static AppDriver openProfile(String phone) {

@@ -101,11 +101,13 @@ public class AnswerActivity extends BaseActivity<ActivityAnswerBinding> implemen
                     .asImageViewer((ImageView) view, position, mAnswerImageAdapter.getData(),
                             (popupView, position1) -> {
                                 // Keeps the viewer's return animation pointing at the list cell
-                                // for the page now shown; this assumes that cell is a current
-                                // child of the list.
-                                ImageView imageView = (ImageView) mBinding.picList.getChildAt(position1)
-                                        .findViewById(R.id.answer_image);
-                                popupView.updateSrcView(imageView);
+                                // for the page now shown; a cell that is not laid out leaves the
+                                // last one.
+                                View cell = mBinding.picList.getLayoutManager().findViewByPosition(position1);
+                                if (cell != null) {
+                                    ImageView imageView = (ImageView) cell.findViewById(R.id.answer_image);
+                                    popupView.updateSrcView(imageView);
+                                }
                             }, new XPopupImageLoader() {
                                 @Override
                                 public void loadImage(int position, Object uri, ImageView imageView) {
@@ -289,6 +291,13 @@ public class AnswerActivity extends BaseActivity<ActivityAnswerBinding> implemen
     private void reviewQuestion() {
         mHandler.removeMessages(WHAT_RECEIVE_QUESTION);
         mHandler.sendEmptyMessage(WHAT_REVIEW_QUESTION);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A queued poll or review must not run for a screen that is gone.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -199,6 +199,21 @@ public class TeacherAuthActivity extends BaseActivity<ActivityTeacherAuthBinding
                 .show();
     }
 
+    /**
+     * The slot is kept across a recreation while the camera or gallery is in front.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("upload_image_type", mUploadImageType);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mUploadImageType = savedInstanceState.getInt("upload_image_type");
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -6,7 +6,6 @@ import com.teltavio.library.model.SingleLiveEvent;
 import com.teltavio.library.request.NetworkViewModel;
 import com.teltavio.library.utils.RxUtils;
 import com.teltavio.library.utils.StringUtils;
-import com.socks.library.KLog;
 import com.mibevo.answer.model.event.LogoutEvent;
 import com.mibevo.answer.model.response.MySelfBean;
 import com.mibevo.answer.request.data.PersonalDataSource;
@@ -20,7 +19,7 @@ public class BalanceViewModel extends NetworkViewModel {
     public SingleLiveEvent<MySelfBean> mMySelfBeanData = new SingleLiveEvent<>();
 
     public void userInfo() {
-        // Errors are only logged; the balance view keeps its last value.
+        // Errors are reported as network or server errors; the balance view keeps its last value.
         addDisposable(mPersonalDataSource.userInfo()
                 .compose(RxUtils.flowableOnMainThread())
                 .subscribe(restBean -> {
@@ -41,6 +40,6 @@ public class BalanceViewModel extends NetworkViewModel {
                             }
                         }
                     }
-                }, throwable -> KLog.e(throwable.getMessage())));
+                }, throwable -> networkError(throwable)));
     }
 }

@@ -7,7 +7,6 @@ import com.teltavio.library.request.NetworkViewModel;
 import com.teltavio.library.utils.RxUtils;
 import com.teltavio.library.utils.StringUtils;
 import com.teltavio.library.utils.ToastUtils;
-import com.socks.library.KLog;
 import com.mibevo.answer.model.event.LogoutEvent;
 import com.mibevo.answer.model.response.MySelfBean;
 import com.mibevo.answer.request.data.AmountDataSource;
@@ -39,9 +38,10 @@ public class WithdrawViewModel extends NetworkViewModel {
                             if (tokenInvalid(restBean)) {
                                 RxBus.get().post(new LogoutEvent());
                             }
+                            ToastUtils.showLong(restBean.getMessage());
                         }
                     }
-                }, throwable -> KLog.e(throwable.getMessage())));
+                }, throwable -> networkError(throwable)));
     }
 
     /**

@@ -80,8 +80,8 @@ public class IdentityViewModel extends NetworkViewModel {
      */
     public void switchIdentity(String userId){
 
-        // Only a passing status reaches the screen; failures show no toast here and leave the
-        // screen open.
+        // Only a passing status reaches the screen; a failure shows the server's message and leaves
+        // the screen open.
         addDisposable(mManageDataSource.switchIdentity(userId).compose(RxUtils.flowableOnMainThread()).subscribe(restBean -> {
 
             if(null != restBean){
@@ -92,6 +92,7 @@ public class IdentityViewModel extends NetworkViewModel {
                     mSwitchIdentity.call();
                 }else{
                     if(tokenInvalid(restBean)) RxBus.get().post(new LogoutEvent());
+                    ToastUtils.showLong(restBean.getMessage());
                 }
             }
         }, throwable -> networkError(throwable)));

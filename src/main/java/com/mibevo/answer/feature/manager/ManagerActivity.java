@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.teltavio.library.base.BaseActivity;
+import com.teltavio.library.ucrop.UCrop;
 import com.teltavio.library.utils.SPUtils;
 import com.teltavio.library.utils.StringUtils;
 import com.teltavio.library.utils.ToastUtils;
@@ -356,11 +357,11 @@ public class ManagerActivity extends BaseActivity<ActivityManagerBinding> implem
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Cancelled or failed results are ignored, including a crop error that comes back without
-        // RESULT_OK.
-        if (resultCode == RESULT_OK) {
+        // Cancelled results are ignored; a crop error comes back as result code 96 for the crop
+        // request and goes to its own case.
+        if (resultCode == RESULT_OK || resultCode == UCrop.RESULT_ERROR) {
 
-            switch (requestCode) {
+            switch (resultCode == UCrop.RESULT_ERROR ? resultCode : requestCode) {
 
                 case GRADE_REQUEST_CODE:
 
@@ -405,7 +406,7 @@ public class ManagerActivity extends BaseActivity<ActivityManagerBinding> implem
 
                     break;
 
-                // crop error code
+                // crop error result code
                 case 96:
 
                     mViewModel.handleCropError(data, ManagerActivity.this);

@@ -18,6 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.hwangjr.rxbus.RxBus;
 import com.teltavio.library.base.BaseActivity;
+import com.teltavio.library.ucrop.UCrop;
 import com.teltavio.library.utils.SPUtils;
 import com.teltavio.library.utils.StringUtils;
 import com.lxj.xpopup.XPopup;
@@ -425,9 +426,10 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding> impl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Cancelled or failed results are ignored for every request, including the crop codes.
-        if (resultCode == RESULT_OK) {
-            switch (requestCode) {
+        // Cancelled results are ignored; a crop error comes back as result code 96 for the crop
+        // request and goes to its own case.
+        if (resultCode == RESULT_OK || resultCode == UCrop.RESULT_ERROR) {
+            switch (resultCode == UCrop.RESULT_ERROR ? resultCode : requestCode) {
                 case CAMERA_REQUEST_CODE:/*拍照*/
                     // Rebuilds the same file path that the capture intent wrote to, because the
                     // camera returns no data for EXTRA_OUTPUT. If the directory or file name
@@ -443,7 +445,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding> impl
                         mViewModel.startCropActivity(data.getData(), this);
                     }
                     break;
-                // Request code 96 goes to the view model's crop-error handler, and data is passed
+                // Result code 96 goes to the view model's crop-error handler, and data is passed
                 // through even when null.
                 case 96:/*裁剪错误*/
                     mViewModel.handleCropError(data, this);

@@ -181,12 +181,11 @@ public class PersonalViewModel extends NetworkViewModel {
                     ToastUtils.showLong("保存成功");
                     mUserInfoSave.call();
                 }else{
-                    // On a failed status with a valid token, nothing is shown and mUserInfoSave is
-                    // not fired.
+                    // A failed status shows the server's message; mUserInfoSave is not fired.
                     if(tokenInvalid(bean)){
                         RxBus.get().post(new LogoutEvent());
-                        ToastUtils.showLong(bean.getMessage());
                     }
+                    ToastUtils.showLong(bean.getMessage());
                 }
             }
         }, throwable -> networkError(throwable)));
@@ -211,6 +210,7 @@ public class PersonalViewModel extends NetworkViewModel {
                     if(tokenInvalid(bean)){
                         RxBus.get().post(new LogoutEvent());
                     }
+                    ToastUtils.showLong(bean.getMessage());
                 }
             }
         }, throwable -> networkError(throwable)));

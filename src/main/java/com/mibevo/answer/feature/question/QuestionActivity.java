@@ -60,6 +60,7 @@ public class QuestionActivity extends BaseActivity<ActivityQuestionBinding> impl
     public static final int CAMERA_REQUEST_CODE = 16;
     public static final int GALLERY_REQUEST_CODE = 17;
     public static final int SUBJECT_REQUEST_CODE = 18;
+    private static final int LOGIN_RETRIES = 3;
 
     private String mSoundPath;
     private LoadingPopupView mLoadingPopupView;
@@ -67,6 +68,7 @@ public class QuestionActivity extends BaseActivity<ActivityQuestionBinding> impl
     protected TICManager mTicManager;
     private boolean isEnter;
     private BasePopupView mWaitPopupView;
+    private int mLoginRetries;
 
     @Override
     protected void initObservable() {
@@ -125,13 +127,14 @@ public class QuestionActivity extends BaseActivity<ActivityQuestionBinding> impl
             mRoomId = Integer.parseInt(StringUtils.isEmpty(addQuestionBean.getRoomId()) ? "0" : addQuestionBean.getRoomId());
             // Login starts after the wait dialog is shown, so the dialog stays up while the
             // connection is set up.
+            mLoginRetries = 0;
             login(userId, signUserId);
         });
     }
 
     /**
-     * Any login error retries immediately with the same credentials, with no limit or delay, so a
-     * permanent failure keeps retrying.
+     * A login error retries with the same credentials, at most LOGIN_RETRIES times; then the
+     * error is shown.
      */
     private void login(final String userId, String userSig) {
         mTicManager.login(userId, userSig, new TICManager.TICCallback() {
@@ -141,7 +144,11 @@ public class QuestionActivity extends BaseActivity<ActivityQuestionBinding> impl
 
             @Override
             public void onError(String module, final int errCode, String errMsg) {
-                login(userId, userSig);
+                if (mLoginRetries++ < LOGIN_RETRIES) {
+                    login(userId, userSig);
+                } else {
+                    ToastUtils.showLong(errMsg);
+                }
             }
         });
     }
@@ -226,7 +233,12 @@ public class QuestionActivity extends BaseActivity<ActivityQuestionBinding> impl
                     new XPopup.Builder(QuestionActivity.this).asImageViewer((ImageView) view,
                             position,
                             mQuestionImageAdapter.getData(),
-                            (popupView, pos) -> popupView.updateSrcView((ImageView) mBinding.chooseList.getChildAt(pos).findViewById(R.id.question_image)),
+                            (popupView, pos) -> {
+                                View cell = mBinding.chooseList.getLayoutManager().findViewByPosition(pos);
+                                if (cell != null) {
+                                    popupView.updateSrcView((ImageView) cell.findViewById(R.id.question_image));
+                                }
+                            },
                             new XPopupImageLoader() {
                         @Override
                         public void loadImage(int position, @NonNull Object o, @NonNull ImageView imageView) {
@@ -338,10 +350,10 @@ public class QuestionActivity extends BaseActivity<ActivityQuestionBinding> impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful results are handled; a cancelled camera leaves the temp file in place
-        // until the next crop result or error.
-        if (resultCode == Activity.RESULT_OK){
-            switch (requestCode){
+        // Successful results and crop errors are handled; a cancelled camera leaves the temp file
+        // in place until the next crop result or error.
+        if (resultCode == Activity.RESULT_OK || resultCode == UCrop.RESULT_ERROR){
+            switch (resultCode == UCrop.RESULT_ERROR ? resultCode : requestCode){
                 case CAMERA_REQUEST_CODE:
                     File temp = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES),"photo.jpeg");
                     mViewModel.startCropActivity(Uri.fromFile(temp),this);
@@ -364,8 +376,7 @@ public class QuestionActivity extends BaseActivity<ActivityQuestionBinding> impl
                     //最后裁剪保存图像
                     mViewModel.handleCropResult(data, this);
                     break;
-                // This case is only reached if the crop error arrives with RESULT_OK, because
-                // every case here is inside the RESULT_OK check.
+                // A crop error comes back as this result code for the crop request.
                 case UCrop.RESULT_ERROR:
                     //裁剪出错处理
                     mViewModel.handleCropError(data, this);

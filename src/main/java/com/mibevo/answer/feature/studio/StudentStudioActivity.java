@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.teltavio.library.base.BaseActivity;
 import com.teltavio.library.utils.RxUtils;
+import com.teltavio.library.utils.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.tencent.teduboard.TEduBoardController;
 import com.tencent.trtc.TRTCCloud;
@@ -145,8 +146,8 @@ public class StudentStudioActivity extends BaseActivity<ActivityStudentStudioBin
         option.classId = mRoomId;
         option.boardCallback = callback;
         option.boardInitPara = param;
-        // Join errors are dropped, so a failed join leaves the screen open with no board view,
-        // since addBoardView runs only from onTEBInit.
+        // A failed join shows its error; the screen stays open with no board view, since
+        // addBoardView runs only from onTEBInit, and is left through the close button.
         mTicManager.joinClassroom(option, new TICManager.TICCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -155,7 +156,7 @@ public class StudentStudioActivity extends BaseActivity<ActivityStudentStudioBin
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-
+                ToastUtils.showLong(errMsg);
             }
         });
     }
@@ -207,6 +208,8 @@ public class StudentStudioActivity extends BaseActivity<ActivityStudentStudioBin
         super.onDestroy();
         // clear() rather than dispose() cancels pending work while keeping the container reusable.
         if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) mCompositeDisposable.clear();
+        // The listener was added on the app-wide manager once permission was granted.
+        if (mTicManager != null) mTicManager.removeEventListener(this);
     }
 
     @Override

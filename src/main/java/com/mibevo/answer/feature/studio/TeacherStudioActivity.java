@@ -25,6 +25,7 @@ import com.mibevo.answer.live.core.TICClassroomOption;
 import com.mibevo.answer.live.core.TICManager;
 
 import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
@@ -32,6 +33,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBinding> implements View.OnClickListener, TICManager.TICIMStatusListener, TICManager.TICEventListener, TEduBoardController.TEduBoardCallback {
+
+    private static final int RETRIES = 3;
 
     private TeacherStudioViewModel mViewModel;
     private String mUserId;
@@ -46,6 +49,7 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
     private TEduBoardController mBoard;
     private int mCurrentPicIndex = 0;
     private int mLastTool = 1;
+    private int mLoginRetries, mCreateRetries;
 
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private String mAnswerId, mAnswerUserId;
@@ -90,8 +94,8 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
             }
         });
 
-        // quitClassroom is asynchronous; destroy and finish happen only on success, so a failed
-        // quit leaves the screen open.
+        // quitClassroom is asynchronous; destroy happens only on success, and the screen closes
+        // either way.
         mViewModel.mOverLiveData.observe(this, over -> {
             mTicManager.quitClassroom(true, new TICManager.TICCallback() {
                 @Override
@@ -102,7 +106,7 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
 
                 @Override
                 public void onError(String module, int errCode, String errMsg) {
-
+                    finish();
                 }
             });
         });
@@ -163,8 +167,7 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
     }
 
     private void login() {
-        // On failure login calls itself again with no delay or cap, so bad credentials retry
-        // forever while the activity lives.
+        // On failure login calls itself again, at most RETRIES times; then the error is shown.
         mTicManager.login(mUserId, mUserSig, new TICManager.TICCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -173,7 +176,11 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-                login();
+                if (mLoginRetries++ < RETRIES) {
+                    login();
+                } else {
+                    ToastUtils.showLong(errMsg);
+                }
             }
         });
     }
@@ -190,8 +197,8 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
             @Override
             public void onError(String module, final int errCode, final String errMsg) {
                 // Both 10021 and 10025 are treated as a usable existing room, so the flow joins
-                // instead of creating. Any other error retries creation at once, with no delay or
-                // limit.
+                // instead of creating. Any other error retries creation, at most RETRIES times;
+                // then the error is shown.
                 if (errCode == 10021) {
                     joinClass();
                     return;
@@ -199,7 +206,11 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
                     joinClass();
                     return;
                 }
-                onCreateClsssRoom();
+                if (mCreateRetries++ < RETRIES) {
+                    onCreateClsssRoom();
+                } else {
+                    ToastUtils.showLong(errMsg);
+                }
             }
         });
     }
@@ -246,6 +257,7 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
 
             @Override
             public void onError(String module, final int errCode, final String errMsg) {
+                ToastUtils.showLong(errMsg);
             }
         });
     }
@@ -274,14 +286,14 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
             // 延迟后下载第一张图片并设为白板背景
             mCompositeDisposable.add(Flowable.timer(2000, TimeUnit.MILLISECONDS).map(time -> {
                 return Glide.with(this).downloadOnly().load(mPhotos.get(0)).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
-            }).subscribe(file -> {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(file -> {
                 // Sets the downloaded file as the background of the current (first) board; later
                 // photos become backgrounds through addBoard in next_page.
                 mBoard.setBackgroundImage(file.getAbsolutePath(), 0);
                 mBinding.prePage.setClickable(true);
                 mBinding.nextPage.setClickable(true);
             }, errOr -> {
-
+                ToastUtils.showLong("图片加载失败");
             }));
         }
     }
@@ -562,9 +574,8 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
             mBinding.toolLine1.setVisibility(View.GONE);
             mBinding.colorPickerView.setVisibility(View.VISIBLE);
         } else if (id == R.id.drop) {
-            // The drop button toggles the eraser (tool 12). Turning it off restores the icons of
-            // mLastTool, but the tool is always set back to 1 (pen), even when mLastTool is 11
-            // (text).
+            // The drop button toggles the eraser (tool 12). Turning it off restores mLastTool, pen
+            // (1) or text (11), with its icons.
             isDraw = !isDraw;
             if (!isDraw) {
                 mBinding.drop.setImageResource(R.mipmap.icon_board_drop_selected);
@@ -581,7 +592,7 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
                     mBinding.paint.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.icon_board_paint_normal, 0, 0);
                     mBinding.inputText.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.icon_input_text_pressed, 0, 0);
                 }
-                mBoard.setToolType(1);
+                mBoard.setToolType(mLastTool);
             }
         } else if (id == R.id.input_text) {
             isDraw = true;
@@ -627,10 +638,11 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
         // completeAnswer runs on every destroy, however the screen ended.
         mViewModel.completeAnswer(mAnswerId);
 
-        // mTicManager is only set after permission is granted, so destroying before that would
-        // dereference null here.
-        mTicManager.removeIMStatusListener(this);
-        mTicManager.removeEventListener(this);
+        // mTicManager is only set after permission is granted; before that nothing was added.
+        if (mTicManager != null) {
+            mTicManager.removeIMStatusListener(this);
+            mTicManager.removeEventListener(this);
+        }
 
         // clear disposes the pending image download so its callback cannot touch the board after
         // destroy.

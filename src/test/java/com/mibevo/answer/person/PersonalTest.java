@@ -146,13 +146,13 @@ public class PersonalTest {
 
     @Test
     public void saveRefusedByTheServerShowsItsMessage() {
-        JsonObject login = Backend.guardian("15010000005");
-        AppDriver app = openProfile("15010000005");
+        JsonObject login = Backend.guardian("15010000011");
+        AppDriver app = openProfile("15010000011");
         // On another device the number is changed, and the old one is then taken by a new user.
         JsonObject moved = new JsonObject();
-        moved.addProperty("phone", "15010000006");
+        moved.addProperty("phone", "15010000012");
         Backend.call("POST", "ums/user/appUserEdit", Backend.token(login), moved);
-        Backend.login("15010000005");
+        Backend.login("15010000011");
         app.<EditText>view(R.id.user_name).setText("张爸爸");
         app.click(R.id.save);
         app.waitForToast("该手机号已被使用");

@@ -20,10 +20,10 @@ public class RegisterIdentifyAdapter extends BaseBindingAdapter<IdentityBean, It
      * on every bind.
      */
     @Override
-    protected void bindView(BaseBindingHolder holder, IdentityBean head, ItemRegisterIdentifyBinding binding, int position) {
-        binding.identity.setText(head.identity);
-        head.isChecked = position == mPosition;
-        binding.identity.setEnabled(!head.isChecked);
+    protected void bindView(BaseBindingHolder holder, IdentityBean data, ItemRegisterIdentifyBinding binding, int position) {
+        binding.identity.setText(data.identity);
+        data.isChecked = position == mPosition;
+        binding.identity.setEnabled(!data.isChecked);
     }
 
     /**

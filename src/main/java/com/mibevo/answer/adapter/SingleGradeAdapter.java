@@ -21,10 +21,10 @@ public class SingleGradeAdapter extends BaseBindingAdapter<GradeBean, ItemGradeB
      * every bind.
      */
     @Override
-    protected void bindView(BaseBindingHolder holder, GradeBean head, ItemGradeBinding binding, int position) {
-        head.setCheck(mPosition == position);
-        binding.grade.setText(head.getName());
-        binding.grade.setEnabled(!head.isCheck());
+    protected void bindView(BaseBindingHolder holder, GradeBean data, ItemGradeBinding binding, int position) {
+        data.setCheck(mPosition == position);
+        binding.grade.setText(data.getName());
+        binding.grade.setEnabled(!data.isCheck());
     }
 
     public void setPosition(int position) {

@@ -22,10 +22,10 @@ public class SubjectAdapter extends BaseBindingAdapter<SubjectListBean, ItemRegi
      * on every bind.
      */
     @Override
-    protected void bindView(BaseBindingHolder holder, SubjectListBean head, ItemRegisterSubjectBinding binding, int position) {
-        head.setCheck(position == mPosition);
-        binding.subject.setText(StringUtils.isEmpty(head.getName()) ? "" : head.getName());
-        binding.subject.setEnabled(!head.isCheck());
+    protected void bindView(BaseBindingHolder holder, SubjectListBean data, ItemRegisterSubjectBinding binding, int position) {
+        data.setCheck(position == mPosition);
+        binding.subject.setText(StringUtils.isEmpty(data.getName()) ? "" : data.getName());
+        binding.subject.setEnabled(!data.isCheck());
     }
 
     public void setPosition(int position) {

@@ -5,7 +5,7 @@ public interface OnOptionsSelectListener {
     /**
      * Three indices, one for each picker column.
      */
-    void onOptionsSelect(int options1, int option2, int options3);
+    void onOptionsSelect(int options1, int options2, int options3);
 
 
 }

@@ -4,7 +4,7 @@ public class MemberCardBean {
     public boolean isCheck;
     public String type;
     public String desc;
-    public String momey;
+    public String money;
     public String scale;
 
     public MemberCardBean(boolean isCheck, String type, String desc) {
@@ -13,14 +13,14 @@ public class MemberCardBean {
         this.desc = desc;
     }
     /**
-     * The three-argument constructor leaves momey and scale null, so readers must handle null for
+     * The three-argument constructor leaves money and scale null, so readers must handle null for
      * both.
      */
-    public MemberCardBean(boolean isCheck, String type, String desc,String momey,String scale) {
+    public MemberCardBean(boolean isCheck, String type, String desc,String money,String scale) {
         this.isCheck = isCheck;
         this.type = type;
         this.desc = desc;
-        this.momey = momey;
+        this.money = money;
         this.scale = scale;
     }
 }

@@ -65,10 +65,10 @@ public class ConnectPopupView extends CenterPopupView implements View.OnClickLis
         mContentText = findViewById(R.id.tv_content);
         findViewById(R.id.tv_cancel).setOnClickListener(this);
         findViewById(R.id.tv_re_edit).setOnClickListener(this);
-        startDownTime();
+        startCountUp();
     }
 
-    private void startDownTime() {
+    private void startCountUp() {
         // The interval is unbounded and counts up (0, 1, 2, ...). It runs until its Subscription
         // is cancelled or the container is cleared.
         mCompositeDisposable.add(Flowable.interval(0, 1, TimeUnit.SECONDS)

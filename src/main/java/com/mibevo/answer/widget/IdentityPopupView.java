@@ -127,10 +127,10 @@ public class IdentityPopupView extends BottomPopupView implements View.OnClickLi
         // Row order matters: the click handler treats position 0 as parent and any other position
         // as teacher.
         List<IdentityBean> list = new ArrayList<>();
-        IdentityBean identityBean1 = new IdentityBean("我是家长", 3, true);
-        list.add(identityBean1);
-        IdentityBean identityBean2 = new IdentityBean("我是老师", 2, false);
-        list.add(identityBean2);
+        IdentityBean parentIdentity = new IdentityBean("我是家长", 3, true);
+        list.add(parentIdentity);
+        IdentityBean teacherIdentity = new IdentityBean("我是老师", 2, false);
+        list.add(teacherIdentity);
         HRecyclerView identityRecyclerView = findViewById(R.id.identity_list);
         identityRecyclerView.setRefreshEnabled(false);
         identityRecyclerView.setLoadMoreEnabled(false);

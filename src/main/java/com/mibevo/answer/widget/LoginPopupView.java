@@ -152,16 +152,16 @@ public class LoginPopupView extends BottomPopupView implements View.OnClickListe
             // Validation runs in a fixed order: phone present, phone matches checkMobile, then
             // code present. It stops at the first failure and shows one toast.
             case R.id.proceed:
-                Editable editablePhone2 = mPhoneNumText.getText();
-                if (editablePhone2 == null) {
+                Editable editableLoginPhone = mPhoneNumText.getText();
+                if (editableLoginPhone == null) {
                     return;
                 }
-                String strPhone2 = editablePhone2.toString();
-                if (StringUtils.isEmpty(strPhone2)) {
+                String loginPhone = editableLoginPhone.toString();
+                if (StringUtils.isEmpty(loginPhone)) {
                     ToastUtils.showLong(R.string.input_phone_num_tip);
                     return;
                 }
-                if (!RegexUtils.checkMobile(strPhone2)) {
+                if (!RegexUtils.checkMobile(loginPhone)) {
                     ToastUtils.showLong(R.string.check_phone_num_tip);
                     return;
                 }
@@ -174,7 +174,7 @@ public class LoginPopupView extends BottomPopupView implements View.OnClickListe
                     ToastUtils.showLong(R.string.input_verify_code_tip);
                     return;
                 }
-                mCompositeDisposable.add(mLoginDataSource.registerLogin(strPhone2, verifyCode)
+                mCompositeDisposable.add(mLoginDataSource.registerLogin(loginPhone, verifyCode)
                         .compose(RxUtils.flowableOnMainThread())
                         .doOnSubscribe(subscription -> {
                             // The loading popup is built once and reused across attempts. isShow
@@ -248,9 +248,9 @@ public class LoginPopupView extends BottomPopupView implements View.OnClickListe
                                                         if (!StringUtils.isEmpty(userName)) {
                                                             SPUtils.getInstance().put("userChild", userName);
                                                         }
-                                                        String userId1 = viewInfoBean.getUserId();
-                                                        if (!StringUtils.isEmpty(userId1)) {
-                                                            SPUtils.getInstance().put("userChildId", userId1);
+                                                        String childId = viewInfoBean.getUserId();
+                                                        if (!StringUtils.isEmpty(childId)) {
+                                                            SPUtils.getInstance().put("userChildId", childId);
                                                         }
                                                         String gradeId = viewInfoBean.getGradeId();
                                                         if (!StringUtils.isEmpty(gradeId)) {

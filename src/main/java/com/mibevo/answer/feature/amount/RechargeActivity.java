@@ -206,7 +206,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding> impl
             }
 
             // Sends the package price and the matching coin amount as strings.
-            mViewModel.recharge(mMemberCardBean.momey ,  mMemberCardBean.scale);
+            mViewModel.recharge(mMemberCardBean.money ,  mMemberCardBean.scale);
         }
     }
 

@@ -89,16 +89,16 @@ public class RechargeViewModel extends NetworkViewModel {
     }
 
     /**
-     * amount must be a decimal integer string: Integer.parseInt throws NumberFormatException on
+     * quickMoney must be a decimal integer string: Integer.parseInt throws NumberFormatException on
      * "", "10.5" or null, before any request starts.
      */
-    public void recharge(String payType,String amount){
+    public void recharge(String rechargeMoney,String quickMoney){
         QuickMoneyVO quickMoneyVO = new QuickMoneyVO();
-        quickMoneyVO.setRechageMoney(Integer.parseInt(amount));
+        quickMoneyVO.setRechageMoney(Integer.parseInt(quickMoney));
         quickMoneyVO.setSource(1);
         quickMoneyVO.setType(1);
         quickMoneyVO.setUserId(SPUtils.getInstance().getString("userId"));
-        addDisposable(mRechargeDataSource.recharge(payType,amount,quickMoneyVO)
+        addDisposable(mRechargeDataSource.recharge(rechargeMoney,quickMoney,quickMoneyVO)
                 .compose(RxUtils.flowableOnMainThread())
                 .subscribe(
                         bean -> {

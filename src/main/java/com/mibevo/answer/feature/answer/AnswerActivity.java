@@ -99,11 +99,11 @@ public class AnswerActivity extends BaseActivity<ActivityAnswerBinding> implemen
         mBinding.picList.setOnItemChildClickListener((view, position) -> {
             new XPopup.Builder(this)
                     .asImageViewer((ImageView) view, position, mAnswerImageAdapter.getData(),
-                            (popupView, position1) -> {
+                            (popupView, pos) -> {
                                 // Keeps the viewer's return animation pointing at the list cell
                                 // for the page now shown; a cell that is not laid out leaves the
                                 // last one.
-                                View cell = mBinding.picList.getLayoutManager().findViewByPosition(position1);
+                                View cell = mBinding.picList.getLayoutManager().findViewByPosition(pos);
                                 if (cell != null) {
                                     ImageView imageView = (ImageView) cell.findViewById(R.id.answer_image);
                                     popupView.updateSrcView(imageView);
@@ -332,15 +332,15 @@ public class AnswerActivity extends BaseActivity<ActivityAnswerBinding> implemen
 
     @Override
     public void giveAnswer() {
-        // Type "2" ignores the reason passed in; give() sends the literal "null".
+        // Reason "2" ignores the subject passed in; give() sends the literal "null".
         give("2", "");
         // give() already finishes this screen; the second call repeats that.
         finish();
     }
 
     @Override
-    public void confirmGiveAnswer(String type, String reason) {
-        give(type, reason);
+    public void confirmGiveAnswer(String reason, String subjectId) {
+        give(reason, subjectId);
     }
 
     private QuestionBean getQuestionBean() {
@@ -427,16 +427,16 @@ public class AnswerActivity extends BaseActivity<ActivityAnswerBinding> implemen
     }
 
     /**
-     * 类型为"2"时原因传"null"
+     * 原因为"2"时学科传"null"
      */
-    private void give(String type, String remark) {
+    private void give(String reason, String subjectId) {
         QuestionBean questionBean = getQuestionBean();
         if (questionBean != null) {
             String answerId = questionBean.getAnswerId();
             if (!StringUtils.isEmpty(answerId)) {
-                // For type "2" the reason sent is the four-character text "null", not a Java null.
-                String cancelReason = "2".equals(type) ? "null" : remark;
-                mViewModel.giveAnswer(answerId, type, cancelReason);
+                // For reason "2" the subject id sent is the four-character text "null", not a Java null.
+                String subject = "2".equals(reason) ? "null" : subjectId;
+                mViewModel.giveAnswer(answerId, reason, subject);
             }
         }
 

@@ -240,8 +240,8 @@ public class AnswerViewModel extends NetworkViewModel {
     /**
      * 获取学科列表
      */
-    public void getSubjectList(String expectId) {
-        addDisposable(mSubjectDataSource.subjectList(expectId)
+    public void getSubjectList(String gradeId) {
+        addDisposable(mSubjectDataSource.subjectList(gradeId)
                 .compose(RxUtils.flowableOnMainThread())
                 .subscribe((result) -> {
                     if (null != result) {
@@ -291,18 +291,18 @@ public class AnswerViewModel extends NetworkViewModel {
     /**
      * 点击回答问题
      *
-     * @param answerId     答题id
-     * @param answerTypeId 答题类型id
-     * @param images       回答的图片
+     * @param answerId  答题id
+     * @param reason    放弃原因
+     * @param subjectId 学科id
      */
-    public void giveAnswer(String answerId, String answerTypeId, String images) {
+    public void giveAnswer(String answerId, String reason, String subjectId) {
         // Same cancellation as in acceptAnswer: once an answer is being sent, the countdown must
         // not post further signals.
         if (null != mSubscription) {
             mSubscription.cancel();
             mSubscription = null;
         }
-        addDisposable(mAnswerDataSource.giveAnswer(answerId, answerTypeId, images)
+        addDisposable(mAnswerDataSource.giveAnswer(answerId, reason, subjectId)
                 .compose(RxUtils.flowableOnMainThread())
                 .subscribe((result) -> {
                     if (null != result) {

@@ -16,6 +16,6 @@ public interface OnReviewCallback {
 
     void giveAnswer();
 
-    void confirmGiveAnswer(String images, String answerTypeId);
+    void confirmGiveAnswer(String reason, String subjectId);
 
 }

@@ -30,7 +30,7 @@ public class RewardCommentActivity extends BaseActivity<ActivityRewardCommentBin
         mViewModel = createViewModel(this, RewardCommentViewModel.class);
         mBinding.setViewModel(mViewModel);
         // Refreshing stops before the null check, so failure replies also end the spinner.
-        mViewModel.mMyCommentBeanData.observe(this, commentBeanList -> {
+        mViewModel.mRewardCommentBeanData.observe(this, commentBeanList -> {
             mBinding.commentList.setRefreshing(false);
             if (commentBeanList == null) return;
             // Clearing first makes each refresh replace the list.

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class RewardCommentViewModel extends NetworkViewModel {
     private CommentDataSource mCommentDataSource = new CommentRepository();
-    public SingleLiveEvent<List<CommentBean>> mMyCommentBeanData = new SingleLiveEvent<>();
+    public SingleLiveEvent<List<CommentBean>> mRewardCommentBeanData = new SingleLiveEvent<>();
 
     /**
      * Every path but a null reply emits, so the refreshing indicator is always stopped.
@@ -37,11 +37,11 @@ public class RewardCommentViewModel extends NetworkViewModel {
                                 // items.
                                 List<CommentBean> commentBeanList = new Gson().fromJson(result, new TypeToken<List<CommentBean>>() {
                                 }.getType());
-                                mMyCommentBeanData.postValue(commentBeanList);
+                                mRewardCommentBeanData.postValue(commentBeanList);
                             } else {
                                 // An empty result is handled as failure: null is sent and the old
                                 // list stays.
-                                mMyCommentBeanData.call();
+                                mRewardCommentBeanData.call();
                                 ToastUtils.showLong(restBean.getMessage());
                             }
                         } else {
@@ -49,12 +49,12 @@ public class RewardCommentViewModel extends NetworkViewModel {
                             if (tokenInvalid(restBean)) {
                                 RxBus.get().post(new LogoutEvent());
                             }
-                            mMyCommentBeanData.call();
+                            mRewardCommentBeanData.call();
                             ToastUtils.showLong(restBean.getMessage());
                         }
                     }
                 }, throwable -> {
-                    mMyCommentBeanData.call();
+                    mRewardCommentBeanData.call();
                     networkError(throwable);
                 }));
     }

@@ -25,7 +25,7 @@ public class FamilyProtectionActivity extends BaseActivity<ActivityFamilyProtect
      * Both the footer and the per-row manage button use this code, and onActivityResult ignores it
      * anyway.
      */
-    private static final int EDIT_QUEST_CODE = 16;
+    private static final int EDIT_REQUEST_CODE = 16;
 
     private FamilyChildAdapter mFamilyChildAdapter;
 
@@ -61,7 +61,7 @@ public class FamilyProtectionActivity extends BaseActivity<ActivityFamilyProtect
                 , mBinding.childList, false);
         // The footer opens the manager screen with no child extra, unlike the row button below.
         binding.getRoot().setOnClickListener(v -> {
-            startActivityForResult(new Intent(this, ManagerActivity.class), EDIT_QUEST_CODE);
+            startActivityForResult(new Intent(this, ManagerActivity.class), EDIT_REQUEST_CODE);
         });
         mBinding.childList.setOnRefreshListener(() -> mViewModel.getChildList());
         mBinding.childList.addFooterView(binding.getRoot());
@@ -71,7 +71,7 @@ public class FamilyProtectionActivity extends BaseActivity<ActivityFamilyProtect
                 // The row's item is passed to the manager screen under "child_info_bean"; the cast
                 // requires the adapter's items to be Parcelable.
                 intent.putExtra("child_info_bean", (Parcelable) mFamilyChildAdapter.getData().get(position));
-                startActivityForResult(intent, EDIT_QUEST_CODE);
+                startActivityForResult(intent, EDIT_REQUEST_CODE);
             }
         });
     }

@@ -69,10 +69,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements T
         int count = TAB_RES.length;
         String userToken = SPUtils.getInstance().getString("userToken");
         for (int i = 0; i < count; i++) {
-            TabLayout.Tab customView = mBinding.tabLayout.newTab().setCustomView(TAB_RES[i]);
+            TabLayout.Tab tab = mBinding.tabLayout.newTab().setCustomView(TAB_RES[i]);
             // With no stored token the "myself" tab starts selected instead of home, so the login
             // popup opens over that tab.
-            mBinding.tabLayout.addTab(customView, i == (StringUtils.isEmpty(userToken) ? MYSELF_INDEX : HOME_INDEX));
+            mBinding.tabLayout.addTab(tab, i == (StringUtils.isEmpty(userToken) ? MYSELF_INDEX : HOME_INDEX));
         }
     }
 

@@ -95,12 +95,12 @@ public class ManagerActivity extends BaseActivity<ActivityManagerBinding> implem
 
         // After a save, the stored grade and child keys are replaced; null fields become "" so
         // later reads never get null.
-        mViewModel.mChildInfoChange.observe(this, chiLdInfoBean -> {
-            if (chiLdInfoBean != null) {
-                SPUtils.getInstance().put("userGradeId", StringUtils.isEmpty(chiLdInfoBean.getGradeId()) ? "" : chiLdInfoBean.getGradeId());
-                SPUtils.getInstance().put("userGrade", StringUtils.isEmpty(chiLdInfoBean.getGradeName()) ? "" : chiLdInfoBean.getGradeName());
-                SPUtils.getInstance().put("userChildId", StringUtils.isEmpty(chiLdInfoBean.getUserId()) ? "" : chiLdInfoBean.getUserId());
-                SPUtils.getInstance().put("userChild", StringUtils.isEmpty(chiLdInfoBean.getUserName()) ? "" : chiLdInfoBean.getUserName());
+        mViewModel.mChildInfoChange.observe(this, childInfoBean -> {
+            if (childInfoBean != null) {
+                SPUtils.getInstance().put("userGradeId", StringUtils.isEmpty(childInfoBean.getGradeId()) ? "" : childInfoBean.getGradeId());
+                SPUtils.getInstance().put("userGrade", StringUtils.isEmpty(childInfoBean.getGradeName()) ? "" : childInfoBean.getGradeName());
+                SPUtils.getInstance().put("userChildId", StringUtils.isEmpty(childInfoBean.getUserId()) ? "" : childInfoBean.getUserId());
+                SPUtils.getInstance().put("userChild", StringUtils.isEmpty(childInfoBean.getUserName()) ? "" : childInfoBean.getUserName());
             }
             // Finishes with RESULT_OK even for a null bean, so the caller refreshes in both cases.
             setResult(RESULT_OK);
@@ -366,10 +366,10 @@ public class ManagerActivity extends BaseActivity<ActivityManagerBinding> implem
                 case GRADE_REQUEST_CODE:
 
                     if (data != null) {
-                        GradeBean mLaunchBean = data.getParcelableExtra("grade_bean");
-                        if (mLaunchBean != null) {
-                            mBindChildVO.setGradeId(mLaunchBean.getId());
-                            mBinding.grade.setText(mLaunchBean.getName());
+                        GradeBean gradeBean = data.getParcelableExtra("grade_bean");
+                        if (gradeBean != null) {
+                            mBindChildVO.setGradeId(gradeBean.getId());
+                            mBinding.grade.setText(gradeBean.getName());
                             enableSave();
                         }
                     }
@@ -393,8 +393,8 @@ public class ManagerActivity extends BaseActivity<ActivityManagerBinding> implem
                     if (data != null) {
                         // The picked image Uri may be null; startCropActivity is still called with
                         // it.
-                        Uri heroImageUri = data.getData();
-                        mViewModel.startCropActivity(heroImageUri, this);
+                        Uri imageUri = data.getData();
+                        mViewModel.startCropActivity(imageUri, this);
                     }
 
                     break;

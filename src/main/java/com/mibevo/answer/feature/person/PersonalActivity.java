@@ -218,7 +218,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding> impl
         // anywhere else.
         RxBus.get().register(this);
         mBinding.back.setOnClickListener(this);
-        changIdentity();
+        changeIdentity();
         mBinding.save.setOnClickListener(this);
         mBinding.logoutAccount.setOnClickListener(this);
     }
@@ -232,7 +232,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding> impl
         }
     }
 
-    private void changIdentity() {
+    private void changeIdentity() {
         mBinding.userHeader.setOnClickListener(this);
         // Any edit to the name enables save. This includes programmatic setText from the info
         // observer, which is why that observer disables save again.

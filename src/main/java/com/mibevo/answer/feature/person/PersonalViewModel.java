@@ -128,15 +128,15 @@ public class PersonalViewModel extends NetworkViewModel {
                             SPUtils.getInstance().put("userId", id);
                         }
 
-                        int isPayUser = userInfo.getIdentity();
+                        int identity = userInfo.getIdentity();
                         // identity and status are ints and are always stored, even when zero,
                         // while the string fields below are only written when non-empty, so an
                         // empty server value leaves the previous stored value in place.
-                        SPUtils.getInstance().put("identify", isPayUser);
+                        SPUtils.getInstance().put("identify", identity);
 
                         // The pay authority is only refreshed when identity is 1; for any other
                         // identity a previously stored value stays untouched.
-                        if(isPayUser == 1){
+                        if(identity == 1){
                             String payAuthority = userInfo.getPayAuthority();
                             if(!StringUtils.isEmpty(payAuthority)){
                                 SPUtils.getInstance().put("payAuthority", payAuthority);

@@ -166,9 +166,9 @@ public class StudentStudioActivity extends BaseActivity<ActivityStudentStudioBin
      */
     private void initTrtc() {
         // The TRTC instance may be absent, in which case local audio is simply not started.
-        TRTCCloud trtcClound = mTicManager.getTRTCClound();
-        if (trtcClound != null) {
-            trtcClound.startLocalAudio();
+        TRTCCloud trtcCloud = mTicManager.getTRTCClound();
+        if (trtcCloud != null) {
+            trtcCloud.startLocalAudio();
         }
     }
 
@@ -322,11 +322,11 @@ public class StudentStudioActivity extends BaseActivity<ActivityStudentStudioBin
         }
 
         @Override
-        public void onTEBImageStatusChanged(String url, String filePath, int status) {
+        public void onTEBImageStatusChanged(String boardId, String url, int status) {
         }
 
         @Override
-        public void onTEBVideoStatusChanged(String id, int status, float currentTime, float duration) {
+        public void onTEBVideoStatusChanged(String fileId, int status, float progress, float duration) {
         }
 
         @Override
@@ -342,15 +342,15 @@ public class StudentStudioActivity extends BaseActivity<ActivityStudentStudioBin
         }
 
         @Override
-        public void onTEBFileUploadProgress(String filePath, int currentStep, int stepCount, int totalBytes, float copyToCosSpeed) {
+        public void onTEBFileUploadProgress(String path, int currentBytes, int totalBytes, int uploadSpeed, float percent) {
         }
 
         @Override
-        public void onTEBFileUploadStatus(String filePath, int status, int err, String resultMsg) {
+        public void onTEBFileUploadStatus(String path, int status, int errorCode, String errorMsg) {
         }
 
         @Override
-        public void onTEBFileTranscodeProgress(String path, String resultUrl, String firstImageName, TEduBoardController.TEduBoardTranscodeFileResult fileRet) {
+        public void onTEBFileTranscodeProgress(String file, String errorCode, String errorMsg, TEduBoardController.TEduBoardTranscodeFileResult result) {
         }
 
         @Override
@@ -370,7 +370,7 @@ public class StudentStudioActivity extends BaseActivity<ActivityStudentStudioBin
         }
 
         @Override
-        public void onTEBGotoStep(int page, int step) {
+        public void onTEBGotoStep(int currentStep, int totalStep) {
         }
 
         @Override
@@ -386,11 +386,11 @@ public class StudentStudioActivity extends BaseActivity<ActivityStudentStudioBin
         }
 
         @Override
-        public void onTEBSnapshot(String data, int width, String height) {
+        public void onTEBSnapshot(String path, int code, String msg) {
         }
 
         @Override
-        public void onTEBBackgroundH5StatusChanged(String fileId, String boardId, int pageCount) {
+        public void onTEBBackgroundH5StatusChanged(String boardId, String url, int status) {
         }
 
         @Override
@@ -398,11 +398,11 @@ public class StudentStudioActivity extends BaseActivity<ActivityStudentStudioBin
         }
 
         @Override
-        public void onTEBH5PPTStatusChanged(int status, String fileId, String error) {
+        public void onTEBH5PPTStatusChanged(int statusCode, String fileId, String describeMsg) {
         }
 
         @Override
-        public void onTEBH5FileStatusChanged(String fileId, int errorCode) {
+        public void onTEBH5FileStatusChanged(String fileId, int status) {
         }
     }
 }

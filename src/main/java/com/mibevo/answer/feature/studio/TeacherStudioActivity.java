@@ -58,16 +58,16 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
     protected void initParam() {
         super.initParam();
 
-        Intent result = getIntent();
-        if (result != null) {
+        Intent intent = getIntent();
+        if (intent != null) {
             // Each extra falls back to "" or 0 when missing, so later equals calls on
             // mAnswerUserId do not see null; mPhotos alone may stay null.
-            mUserId = result.hasExtra("user_id") ? result.getStringExtra("user_id") : "";
-            mUserSig = result.hasExtra("user_sig") ? result.getStringExtra("user_sig") : "";
-            mRoomId = result.hasExtra("room_id") ? result.getIntExtra("room_id", 0) : 0;
-            mPhotos = result.hasExtra("photos") ? result.getStringArrayListExtra("photos") : null;
-            mAnswerId = result.hasExtra("answer_id") ? result.getStringExtra("answer_id") : "";
-            mAnswerUserId = result.hasExtra("answer_user_id") ? result.getStringExtra("answer_user_id") : "";
+            mUserId = intent.hasExtra("user_id") ? intent.getStringExtra("user_id") : "";
+            mUserSig = intent.hasExtra("user_sig") ? intent.getStringExtra("user_sig") : "";
+            mRoomId = intent.hasExtra("room_id") ? intent.getIntExtra("room_id", 0) : 0;
+            mPhotos = intent.hasExtra("photos") ? intent.getStringArrayListExtra("photos") : null;
+            mAnswerId = intent.hasExtra("answer_id") ? intent.getStringExtra("answer_id") : "";
+            mAnswerUserId = intent.hasExtra("answer_user_id") ? intent.getStringExtra("answer_user_id") : "";
         }
     }
 
@@ -171,7 +171,7 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
         mTicManager.login(mUserId, mUserSig, new TICManager.TICCallback() {
             @Override
             public void onSuccess(Object data) {
-                onCreateClsssRoom();
+                onCreateClassroom();
             }
 
             @Override
@@ -186,7 +186,7 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
     }
 
     //创建课堂
-    public void onCreateClsssRoom() {
+    public void onCreateClassroom() {
         // The second argument passed to createClassroom is 0 here.
         mTicManager.createClassroom(mRoomId, 0, new TICManager.TICCallback() {
             @Override
@@ -207,7 +207,7 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
                     return;
                 }
                 if (mCreateRetries++ < RETRIES) {
-                    onCreateClsssRoom();
+                    onCreateClassroom();
                 } else {
                     ToastUtils.showLong(errMsg);
                 }
@@ -292,7 +292,7 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
                 mBoard.setBackgroundImage(file.getAbsolutePath(), 0);
                 mBinding.prePage.setClickable(true);
                 mBinding.nextPage.setClickable(true);
-            }, errOr -> {
+            }, throwable -> {
                 ToastUtils.showLong("图片加载失败");
             }));
         }
@@ -368,7 +368,7 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
         }
 
         @Override
-        public void onTEBImageStatusChanged(String imageName, String imageUrl, int status) {
+        public void onTEBImageStatusChanged(String boardId, String url, int status) {
         }
 
         @Override
@@ -376,11 +376,11 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
         }
 
         @Override
-        public void onTEBH5PPTStatusChanged(int index, String title, String url) {
+        public void onTEBH5PPTStatusChanged(int statusCode, String fileId, String describeMsg) {
         }
 
         @Override
-        public void onTEBVideoStatusChanged(String url, int start, float currentTime, float duration) {
+        public void onTEBVideoStatusChanged(String fileId, int status, float progress, float duration) {
         }
 
         @Override
@@ -400,7 +400,7 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
         }
 
         @Override
-        public void onTEBGotoStep(int totalStep, int currentStep) {
+        public void onTEBGotoStep(int currentStep, int totalStep) {
         }
 
         @Override
@@ -416,7 +416,7 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
         }
 
         @Override
-        public void onTEBFileTranscodeProgress(String fileName, String url, String status, TEduBoardController.TEduBoardTranscodeFileResult extra) {
+        public void onTEBFileTranscodeProgress(String file, String errorCode, String errorMsg, TEduBoardController.TEduBoardTranscodeFileResult result) {
         }
 
         @Override
@@ -424,23 +424,23 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
         }
 
         @Override
-        public void onTEBH5FileStatusChanged(String url, int status) {
+        public void onTEBH5FileStatusChanged(String fileId, int status) {
         }
 
         @Override
-        public void onTEBBackgroundH5StatusChanged(String url, String extra, int status) {
+        public void onTEBBackgroundH5StatusChanged(String boardId, String url, int status) {
         }
 
         @Override
-        public void onTEBSnapshot(String url, int code, String msg) {
+        public void onTEBSnapshot(String path, int code, String msg) {
         }
 
         @Override
-        public void onTEBFileUploadProgress(String fileName, int status, int total, int current, float speed) {
+        public void onTEBFileUploadProgress(String path, int currentBytes, int totalBytes, int uploadSpeed, float percent) {
         }
 
         @Override
-        public void onTEBFileUploadStatus(String fileName, int address, int addr, String key) {
+        public void onTEBFileUploadStatus(String path, int status, int errorCode, String errorMsg) {
         }
 
         @Override
@@ -656,9 +656,9 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
      */
     private void initTrtc() {
         // Only local audio is started; no local video is published here.
-        TRTCCloud trtcClound = mTicManager.getTRTCClound();
-        if (trtcClound != null) {
-            trtcClound.startLocalAudio();
+        TRTCCloud trtcCloud = mTicManager.getTRTCClound();
+        if (trtcCloud != null) {
+            trtcCloud.startLocalAudio();
         }
     }
 
@@ -732,7 +732,7 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
     }
 
     @Override
-    public void onTICSendOfflineRecordInfo(int videoId, String userId) {
+    public void onTICSendOfflineRecordInfo(int code, String desc) {
 
     }
 
@@ -767,7 +767,7 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
     }
 
     @Override
-    public void onTEBImageStatusChanged(String imageName, String imageUrl, int status) {
+    public void onTEBImageStatusChanged(String boardId, String url, int status) {
 
     }
 
@@ -777,12 +777,12 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
     }
 
     @Override
-    public void onTEBH5PPTStatusChanged(int index, String title, String url) {
+    public void onTEBH5PPTStatusChanged(int statusCode, String fileId, String describeMsg) {
 
     }
 
     @Override
-    public void onTEBVideoStatusChanged(String url, int start, float currentTime, float duration) {
+    public void onTEBVideoStatusChanged(String fileId, int status, float progress, float duration) {
 
     }
 
@@ -817,7 +817,7 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
     }
 
     @Override
-    public void onTEBGotoStep(int totalStep, int currentStep) {
+    public void onTEBGotoStep(int currentStep, int totalStep) {
 
     }
 
@@ -837,7 +837,7 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
     }
 
     @Override
-    public void onTEBFileTranscodeProgress(String fileName, String url, String status, TEduBoardController.TEduBoardTranscodeFileResult extra) {
+    public void onTEBFileTranscodeProgress(String file, String errorCode, String errorMsg, TEduBoardController.TEduBoardTranscodeFileResult result) {
 
     }
 
@@ -847,7 +847,7 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
     }
 
     @Override
-    public void onTEBH5FileStatusChanged(String url, int status) {
+    public void onTEBH5FileStatusChanged(String fileId, int status) {
 
     }
 
@@ -857,22 +857,22 @@ public class TeacherStudioActivity extends BaseActivity<ActivityTeacherStudioBin
     }
 
     @Override
-    public void onTEBBackgroundH5StatusChanged(String url, String extra, int status) {
+    public void onTEBBackgroundH5StatusChanged(String boardId, String url, int status) {
 
     }
 
     @Override
-    public void onTEBSnapshot(String url, int code, String msg) {
+    public void onTEBSnapshot(String path, int code, String msg) {
 
     }
 
     @Override
-    public void onTEBFileUploadProgress(String fileName, int status, int total, int current, float speed) {
+    public void onTEBFileUploadProgress(String path, int currentBytes, int totalBytes, int uploadSpeed, float percent) {
 
     }
 
     @Override
-    public void onTEBFileUploadStatus(String fileName, int address, int addr, String key) {
+    public void onTEBFileUploadStatus(String path, int status, int errorCode, String errorMsg) {
 
     }
 

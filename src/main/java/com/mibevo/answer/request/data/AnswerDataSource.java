@@ -9,10 +9,10 @@ import io.reactivex.Flowable;
  */
 public interface AnswerDataSource {
     /**
-     * The grade and subject arguments fill ApiService.giveAnswer's reason and subjectId path
-     * segments, in that order.
+     * The reason and subjectId arguments fill ApiService.giveAnswer's path segments of the same
+     * names.
      */
-    Flowable<RestBean> giveAnswer(String answerId, String grade, String subject);
+    Flowable<RestBean> giveAnswer(String answerId, String reason, String subjectId);
 
     Flowable<RestBean> completeAnswer(String answerId);
 

@@ -9,5 +9,5 @@ import io.reactivex.Flowable;
  */
 public interface GradeDataSource {
 
-    Flowable<RestBean> listGrade(String id, String modifyTime, String gradeId);
+    Flowable<RestBean> listGrade(String id, String modifyTime, String name);
 }

@@ -9,7 +9,7 @@ import io.reactivex.Flowable;
  */
 public interface LoginDataSource extends VerifyCodeDataSource {
 
-    Flowable<RestBean> identifySetting(String grade, int identity, String uid);
+    Flowable<RestBean> identifySetting(String token, int identity, String subjectIdList);
 
     Flowable<RestBean> registerLogin(String phone, String verifyCode);
 }

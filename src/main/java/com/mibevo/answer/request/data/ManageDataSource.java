@@ -22,9 +22,9 @@ public interface ManageDataSource extends VerifyCodeDataSource {
     Flowable<RestBean> deleteChild(String cId);
 
     /**
-     * Only pid is passed here, while the API needs both pid and cid.
+     * Only the child's id is passed here; the parent's comes from the implementation.
      */
-    Flowable<RestBean> switchIdentity(String pid);
+    Flowable<RestBean> switchIdentity(String childId);
 
     /**
      * This takes a path string, not a multipart part.

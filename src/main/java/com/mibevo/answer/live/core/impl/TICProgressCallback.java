@@ -17,5 +17,5 @@ public interface TICProgressCallback<T> {
     /** 进度回调
      * @param progress   progress
      */
-    void onPrgress(int progress);
+    void onProgress(int progress);
 }

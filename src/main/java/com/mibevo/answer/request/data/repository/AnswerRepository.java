@@ -8,8 +8,8 @@ import io.reactivex.Flowable;
 public class AnswerRepository extends BaseRepository implements AnswerDataSource {
 
     @Override
-    public Flowable<RestBean> giveAnswer(String answerId, String grade, String subject) {
-        return mApiService.giveAnswer(token(), answerId, grade, subject);
+    public Flowable<RestBean> giveAnswer(String answerId, String reason, String subjectId) {
+        return mApiService.giveAnswer(token(), answerId, reason, subjectId);
     }
 
     @Override

@@ -8,7 +8,7 @@ import io.reactivex.Flowable;
 public class GradeRepository extends BaseRepository implements GradeDataSource {
 
     @Override
-    public Flowable<RestBean> listGrade(String id, String modifyTime, String gradeId) {
-        return mApiService.listGrade(token(), id, modifyTime, gradeId);
+    public Flowable<RestBean> listGrade(String id, String modifyTime, String name) {
+        return mApiService.listGrade(token(), id, modifyTime, name);
     }
 }

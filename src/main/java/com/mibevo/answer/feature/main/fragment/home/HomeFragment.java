@@ -58,7 +58,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         // 注册RxBus
         RxBus.get().register(this);
         // 修改布局样式
-        changIdentity();
+        changeIdentity();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     /**
      * 修改布局样式
      */
-    private void changIdentity() {
+    private void changeIdentity() {
         mBinding.questionAnswer.setOnClickListener(this);
         // identify 1 学生, 2 老师, 3 家长
         switch (SPUtils.getInstance().getInt("identify")) {
@@ -211,7 +211,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     public void onLoginEvent(LoginEvent event) {
         if (null != event) {
             // After login the stored identity may differ, so the layout is rebuilt.
-            changIdentity();
+            changeIdentity();
         }
     }
 

@@ -61,7 +61,7 @@ public class MySelfFragment extends BaseFragment<FragmentMyselfBinding> {
         // fragment for as long as it exists.
         RxBus.get().register(this);
 
-        changIdentity();
+        changeIdentity();
     }
 
     @Override
@@ -126,8 +126,8 @@ public class MySelfFragment extends BaseFragment<FragmentMyselfBinding> {
                 mBinding.fun1T1.setText(String.valueOf(sumAnswer));
                 int todayAnswer = bean.getTodayAnswer();
                 mBinding.fun2T1.setText(String.valueOf(todayAnswer));
-                int blance = bean.getBlance();
-                mBinding.fun3T1.setText(String.valueOf(blance));
+                int balance = bean.getBlance();
+                mBinding.fun3T1.setText(String.valueOf(balance));
                 break;
         }
     }
@@ -137,7 +137,7 @@ public class MySelfFragment extends BaseFragment<FragmentMyselfBinding> {
      * profile editor returns OK, so it must stay repeatable: listeners are replaced, not added,
      * and each role method calls reset() first.
      */
-    private void changIdentity() {
+    private void changeIdentity() {
         // The avatar comes from the cached URL. The same placeholder shows while loading and on
         // error, so an empty or bad URL still shows the default icon.
         Glide.with(this)
@@ -303,7 +303,7 @@ public class MySelfFragment extends BaseFragment<FragmentMyselfBinding> {
     @Subscribe
     public void onLoginEvent(LoginEvent event) {
         if (event != null) {
-            changIdentity();
+            changeIdentity();
             userInfo();
         }
     }
@@ -327,7 +327,7 @@ public class MySelfFragment extends BaseFragment<FragmentMyselfBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == EDIT_USER_INFO_REQUEST_CODE) {
-                changIdentity();
+                changeIdentity();
                 userInfo();
             } else if (requestCode == REFRESH_DATA_CODE) {
                 userInfo();

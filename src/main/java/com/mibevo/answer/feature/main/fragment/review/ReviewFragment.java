@@ -73,9 +73,9 @@ public class ReviewFragment extends BaseFragment<FragmentReviewBinding> {
             if (data != null) {
                 String videoUrl = data.getVideoUrl();
                 if (!StringUtils.isEmpty(videoUrl)) {
-                    Intent mIntent = new Intent(mContext, VideoPlayActivity.class);
-                    mIntent.putExtra("video_url", videoUrl);
-                    startActivity(mIntent);
+                    Intent intent = new Intent(mContext, VideoPlayActivity.class);
+                    intent.putExtra("video_url", videoUrl);
+                    startActivity(intent);
                 } else {
                     ToastUtils.showLong("该视频无法播放");
                 }
@@ -104,7 +104,7 @@ public class ReviewFragment extends BaseFragment<FragmentReviewBinding> {
     }
 
     @Subscribe
-    public void onLoginEvent(LoginEvent mLoginEvent) {
+    public void onLoginEvent(LoginEvent event) {
 
     }
 

@@ -44,9 +44,9 @@ public class ReviewViewModel extends NetworkViewModel {
                             // The result string holds a JSON array of HistoryVideoBean; a
                             // malformed string throws inside this handler and goes to the error
                             // branch.
-                            List<HistoryVideoBean> mReviewBeans = gson.fromJson(result, type);
+                            List<HistoryVideoBean> historyVideoBeans = gson.fromJson(result, type);
 
-                            mHistoryVideoData.postValue(mReviewBeans);
+                            mHistoryVideoData.postValue(historyVideoBeans);
 
                         } else {
 

@@ -33,7 +33,7 @@ public class QuestionImageAdapter extends BaseBindingAdapter<Object, ItemQuestio
     @Override
     protected void bindView(BaseBindingHolder holder, Object path, ItemQuestionImageBinding binding, int position) {
         // A null item is drawn as the add button. It has no delete icon and no click listeners.
-        boolean isAddItem = path == null ? true : false;
+        boolean isAddItem = path == null;
         binding.deleteImage.setVisibility(isAddItem ? View.GONE : View.VISIBLE);
         if (isAddItem) {
             binding.questionImage.setImageResource(R.mipmap.icon_photo_add);

@@ -48,7 +48,7 @@ public class ReviewTime1PopupView extends CenterPopupView implements View.OnClic
     protected void onCreate() {
         super.onCreate();
         findViewById(R.id.tv_start_answer).setOnClickListener(this);
-        mContinueReviewText = (AppCompatTextView)findViewById(R.id.tv_continue_review);
+        mContinueReviewText = findViewById(R.id.tv_continue_review);
         mContinueReviewText.setOnClickListener(this);
         startDownTime();
     }

@@ -48,7 +48,7 @@ public class ReviewTime2PopupView extends CenterPopupView implements View.OnClic
     protected void onCreate() {
         super.onCreate();
         findViewById(R.id.tv_start_answer).setOnClickListener(this);
-        mGiveAnswerText = (AppCompatTextView)findViewById(R.id.tv_give_answer);
+        mGiveAnswerText = findViewById(R.id.tv_give_answer);
         mGiveAnswerText.setOnClickListener(this);
         startDownTime();
     }

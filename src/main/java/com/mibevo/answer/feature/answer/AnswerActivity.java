@@ -105,8 +105,7 @@ public class AnswerActivity extends BaseActivity<ActivityAnswerBinding> implemen
                                 // last one.
                                 View cell = mBinding.picList.getLayoutManager().findViewByPosition(pos);
                                 if (cell != null) {
-                                    ImageView imageView = (ImageView) cell.findViewById(R.id.answer_image);
-                                    popupView.updateSrcView(imageView);
+                                    popupView.updateSrcView(cell.findViewById(R.id.answer_image));
                                 }
                             }, new XPopupImageLoader() {
                                 @Override

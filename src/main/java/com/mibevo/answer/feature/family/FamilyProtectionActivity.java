@@ -2,7 +2,6 @@ package com.mibevo.answer.feature.family;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -68,9 +67,8 @@ public class FamilyProtectionActivity extends BaseActivity<ActivityFamilyProtect
         mBinding.childList.setOnItemChildClickListener((view, position) -> {
             if (view.getId() == R.id.manager) {
                 Intent intent = new Intent(this, ManagerActivity.class);
-                // The row's item is passed to the manager screen under "child_info_bean"; the cast
-                // requires the adapter's items to be Parcelable.
-                intent.putExtra("child_info_bean", (Parcelable) mFamilyChildAdapter.getData().get(position));
+                // The row's item is passed to the manager screen under "child_info_bean".
+                intent.putExtra("child_info_bean", mFamilyChildAdapter.getData().get(position));
                 startActivityForResult(intent, EDIT_REQUEST_CODE);
             }
         });

@@ -124,7 +124,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding> impl
                     String gradeName;
                     List<String> gradeNames = userCenterInfo.getGradeName();
 
-                    boolean gradeNameNoEmpty = (null == gradeNames || gradeNames.isEmpty()) ? false : true;
+                    boolean gradeNameNoEmpty = null != gradeNames && !gradeNames.isEmpty();
 
                     // A student holds only one grade, so only the first name and the first id are
                     // used. A null or empty list becomes "".
@@ -135,7 +135,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding> impl
                     String gradeId;
                     List<String> userGradeId = userCenterInfo.getGradeId();
 
-                    boolean userGradeIdNoEmpty = (null == userGradeId || userGradeId.isEmpty()) ? false : true;
+                    boolean userGradeIdNoEmpty = null != userGradeId && !userGradeId.isEmpty();
 
                     gradeId = userGradeIdNoEmpty ? userGradeId.get(0) : "";
                     gradeId = StringUtils.isEmpty(gradeId) ? "" : gradeId;
@@ -302,8 +302,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding> impl
                                     // overwrites the last one. onActivityResult reads back this
                                     // exact path.
                                     File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                                    File outFile;
-                                    outFile = new File(dir, "photo.jpeg");
+                                    File outFile = new File(dir, "photo.jpeg");
                                     Intent photoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         photoIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -344,8 +343,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding> impl
                 break;
             case R.id.select_location:
                 mBinding.userName.clearFocus();
-                CityPickerPopupView cityPickerPopupView;
-                cityPickerPopupView = new CityPickerPopupView(this);
+                CityPickerPopupView cityPickerPopupView = new CityPickerPopupView(this);
                 cityPickerPopupView.setCityPickerListener(new CityPickerListener() {
                     @Override
                     public void onCityConfirm(String provinceName, String cityName, String areaName, View v) {

@@ -209,8 +209,7 @@ public class QuestionActivity extends BaseActivity<ActivityQuestionBinding> impl
                                         Uri contentUri = FileProvider.getUriForFile(QuestionActivity.this,getPackageName() + ".fileProvider",tempFile);
                                         intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
                                     }else{
-                                        Uri mTempPhotoPath = Uri.fromFile(tempFile);
-                                        intent.putExtra(MediaStore.EXTRA_OUTPUT, mTempPhotoPath);
+                                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
                                     }
                                     startActivityForResult(intent,CAMERA_REQUEST_CODE);
                                     break;
@@ -236,7 +235,7 @@ public class QuestionActivity extends BaseActivity<ActivityQuestionBinding> impl
                             (popupView, pos) -> {
                                 View cell = mBinding.chooseList.getLayoutManager().findViewByPosition(pos);
                                 if (cell != null) {
-                                    popupView.updateSrcView((ImageView) cell.findViewById(R.id.question_image));
+                                    popupView.updateSrcView(cell.findViewById(R.id.question_image));
                                 }
                             },
                             new XPopupImageLoader() {
@@ -317,7 +316,7 @@ public class QuestionActivity extends BaseActivity<ActivityQuestionBinding> impl
                 // The loading popup is built once and reused; it is dismissed when
                 // mAddQuestionData emits.
                 if(mLoadingPopupView == null){
-                    mLoadingPopupView = (LoadingPopupView) new XPopup.Builder(this)
+                    mLoadingPopupView = new XPopup.Builder(this)
                             .hasShadowBg(false)
                             .popupAnimation(PopupAnimation.NoAnimation)
                             .dismissOnTouchOutside(false)

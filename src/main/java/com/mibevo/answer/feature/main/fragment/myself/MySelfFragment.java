@@ -31,7 +31,6 @@ import com.mibevo.answer.feature.total.student.AnswerRecordActivity;
 import com.mibevo.answer.feature.total.student.TotalStudyActivity;
 import com.mibevo.answer.feature.total.teacher.TodayAnswerActivity;
 import com.mibevo.answer.feature.total.teacher.TotalAnswerActivity;
-import com.mibevo.answer.feature.video.VideoPlayActivity;
 import com.mibevo.answer.model.event.LoginEvent;
 import com.mibevo.answer.model.event.LogoutEvent;
 import com.mibevo.answer.model.response.MySelfBean;
@@ -150,8 +149,6 @@ public class MySelfFragment extends BaseFragment<FragmentMyselfBinding> {
 
         mBinding.userHeader.setOnClickListener(v -> startActivityForResult(new Intent(mContext, PersonalActivity.class), EDIT_USER_INFO_REQUEST_CODE));
 
-        mBinding.userHeader.setOnClickListener(v -> startActivityForResult(new Intent(mContext, PersonalActivity.class), EDIT_USER_INFO_REQUEST_CODE));
-
         mBinding.userName.setOnClickListener(v -> startActivityForResult(new Intent(mContext, PersonalActivity.class), EDIT_USER_INFO_REQUEST_CODE));
 
         mBinding.grade.setOnClickListener(v -> startActivityForResult(new Intent(mContext, PersonalActivity.class), EDIT_USER_INFO_REQUEST_CODE));
@@ -264,9 +261,6 @@ public class MySelfFragment extends BaseFragment<FragmentMyselfBinding> {
         mBinding.service4.setOnClickListener(v -> startActivity(new Intent(mContext, FeedbackActivity.class)));
         mBinding.service5.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.icon_myself_customer_service, 0, 0);
         mBinding.service5.setText(R.string.myself_customer_service);
-        // A later setOnClickListener on the same view replaces this one, so only the last
-        // assignment takes effect.
-        mBinding.service5.setOnClickListener(v -> startActivity(new Intent(mContext, VideoPlayActivity.class)));
         mBinding.service5.setOnClickListener(v -> startActivity(PhoneUtils.callPhone(mContext, "13000000000")));
     }
 

@@ -7,6 +7,7 @@ import com.teltavio.library.utils.StringUtils;
 import com.mibevo.answer.R;
 import com.mibevo.answer.databinding.ItemRemainingTimeBinding;
 import com.mibevo.answer.model.response.StudyRecordItem;
+import com.mibevo.answer.common.Constants;
 
 import java.text.DecimalFormat;
 
@@ -33,12 +34,12 @@ public class RemainTimeAdapter extends BaseBindingAdapter<StudyRecordItem, ItemR
     protected void bindView(BaseBindingHolder holder, StudyRecordItem item, ItemRemainingTimeBinding binding, int position) {
         // Identity 3 also shows the child's name. Identity 1 shows only the teacher. Any other
         // identity leaves the description unset.
-        if (mIdentify == 3) {
+        if (mIdentify == Constants.Identify.GUARDIAN) {
             binding.integralDesc.setText(String.format("%s-解答-%s老师-%s分钟",
                     StringUtils.isEmpty(item.getChildrenUserName()) ? "" : item.getChildrenUserName(),
                     StringUtils.isEmpty(item.getTeacherUserName()) ? "" : item.getTeacherUserName(),
                     mDecimalFormat.format(item.getMinute())));
-        } else if (mIdentify == 1) {
+        } else if (mIdentify == Constants.Identify.STUDENT) {
             binding.integralDesc.setText(String.format("解答-%s老师-%s分钟",
                     StringUtils.isEmpty(item.getTeacherUserName()) ? "" : item.getTeacherUserName(),
                     mDecimalFormat.format(item.getMinute())));

@@ -14,6 +14,7 @@ import com.teltavio.library.utils.RegexUtils;
 import com.teltavio.library.utils.RxUtils;
 import com.teltavio.library.utils.StringUtils;
 import com.teltavio.library.utils.ToastUtils;
+import com.teltavio.library.request.NetworkViewModel;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.mibevo.answer.R;
@@ -167,7 +168,7 @@ public class BindPhonePopupView extends CenterPopupView implements View.OnClickL
                                 // Only code 200 updates the bound number and closes the popup. The
                                 // server message is shown for every non-null response, including
                                 // successes.
-                                if (bean.getCode() == 200) {
+                                if (bean.getCode() == NetworkViewModel.CODE_SUCCESS) {
                                     mMobileNumText.setText(bindPhoneNum);
                                     if (isShow()) {
                                         dismiss();

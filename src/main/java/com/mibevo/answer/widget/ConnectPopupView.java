@@ -11,6 +11,7 @@ import com.google.gson.JsonParseException;
 import com.hwangjr.rxbus.RxBus;
 import com.teltavio.library.utils.RxUtils;
 import com.teltavio.library.utils.ToastUtils;
+import com.teltavio.library.request.NetworkViewModel;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.mibevo.answer.R;
@@ -135,7 +136,7 @@ public class ConnectPopupView extends CenterPopupView implements View.OnClickLis
                         // Only code 200 stops the counter, notifies the callback and closes the
                         // popup. Code 401 also posts a LogoutEvent, and any other code only shows
                         // the message while the popup stays open.
-                        if (bean.getCode() == 200) {
+                        if (bean.getCode() == NetworkViewModel.CODE_SUCCESS) {
                             if (mSubscription != null) {
                                 mSubscription.cancel();
                                 mSubscription = null;
@@ -147,7 +148,7 @@ public class ConnectPopupView extends CenterPopupView implements View.OnClickLis
                                 dismiss();
                             }
                         } else {
-                            if (bean.getCode() == 401) {
+                            if (bean.getCode() == NetworkViewModel.CODE_TOKEN_INVALID) {
                                 RxBus.get().post(new LogoutEvent());
                             }
                             ToastUtils.showLong(bean.getMessage());

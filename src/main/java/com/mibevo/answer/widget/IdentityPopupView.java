@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParseException;
 import com.hwangjr.rxbus.RxBus;
@@ -15,6 +16,7 @@ import com.teltavio.library.utils.StringUtils;
 import com.teltavio.library.utils.ToastUtils;
 import com.teltavio.library.widget.recyclerview.HRecyclerView;
 import com.teltavio.library.widget.recyclerview.stickyview.StickyGridLayoutManager;
+import com.teltavio.library.request.NetworkViewModel;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -33,6 +35,7 @@ import com.mibevo.answer.model.response.SubjectListBean;
 import com.mibevo.answer.model.response.UserInfoBean;
 import com.mibevo.answer.request.data.LoginDataSource;
 import com.mibevo.answer.request.data.repository.LoginRepository;
+import com.mibevo.answer.common.Constants;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -53,7 +56,7 @@ public class IdentityPopupView extends BottomPopupView implements View.OnClickLi
      * Starts as 3 to match the parent row, which is preselected at position 0 of the identity
      * list.
      */
-    private int mIdentify = 3;
+    private int mIdentify = Constants.Identify.GUARDIAN;
     private LoginDataSource mLoginDataSource;
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private LoadingPopupView mLoadingPopupView;
@@ -127,9 +130,9 @@ public class IdentityPopupView extends BottomPopupView implements View.OnClickLi
         // Row order matters: the click handler treats position 0 as parent and any other position
         // as teacher.
         List<IdentityBean> list = new ArrayList<>();
-        IdentityBean parentIdentity = new IdentityBean("我是家长", 3, true);
+        IdentityBean parentIdentity = new IdentityBean("我是家长", Constants.Identify.GUARDIAN, true);
         list.add(parentIdentity);
-        IdentityBean teacherIdentity = new IdentityBean("我是老师", 2, false);
+        IdentityBean teacherIdentity = new IdentityBean("我是老师", Constants.Identify.TEACHER, false);
         list.add(teacherIdentity);
         HRecyclerView identityRecyclerView = findViewById(R.id.identity_list);
         identityRecyclerView.setRefreshEnabled(false);
@@ -175,7 +178,7 @@ public class IdentityPopupView extends BottomPopupView implements View.OnClickLi
         // Four subjects per row; title rows are laid out by the sticky layout manager from the
         // adapter.
         int spanSize = 4;
-        StickyGridLayoutManager layoutManager = new StickyGridLayoutManager(mContext, spanSize, 1, gradeSubjectAdapter);
+        StickyGridLayoutManager layoutManager = new StickyGridLayoutManager(mContext, spanSize, RecyclerView.VERTICAL, gradeSubjectAdapter);
         gradleSubjectRecyclerView.setLayoutManager(layoutManager);
         gradleSubjectRecyclerView.setAdapter(gradeSubjectAdapter);
 
@@ -187,12 +190,12 @@ public class IdentityPopupView extends BottomPopupView implements View.OnClickLi
                 gradleSubjectRecyclerView.setVisibility(GONE);
                 mDoneButton.setEnabled(true);
                 gradeSubjectAdapter.resetChecked();
-                mIdentify = 3;
+                mIdentify = Constants.Identify.GUARDIAN;
             } else {
                 gradleSubjectRecyclerView.setVisibility(VISIBLE);
                 // Teacher can confirm only while at least one subject is checked.
                 mDoneButton.setEnabled(gradeSubjectAdapter.hasSubjectChecked());
-                mIdentify = 2;
+                mIdentify = Constants.Identify.TEACHER;
             }
         });
 
@@ -224,7 +227,7 @@ public class IdentityPopupView extends BottomPopupView implements View.OnClickLi
             // Stays empty for a parent; for a teacher it becomes the checked subject ids joined by
             // commas, e.g. "12,15".
             String subjects = "";
-            if (mIdentify == 2) {
+            if (mIdentify == Constants.Identify.TEACHER) {
                 List<String> ids = new ArrayList<>();
                 if (mGradeSubjectBeans != null && !mGradeSubjectBeans.isEmpty()) {
                     for (GradeSubjectBean gradeSubjectBean : mGradeSubjectBeans) {
@@ -258,7 +261,7 @@ public class IdentityPopupView extends BottomPopupView implements View.OnClickLi
                         if (restBean != null) {
                             // Local state is written only on code 200; any other code just shows
                             // the server message and leaves the sheet open.
-                            if (restBean.getCode() == 200) {
+                            if (restBean.getCode() == NetworkViewModel.CODE_SUCCESS) {
                                 SPUtils.getInstance().put("identify", mIdentify);
                                 // Empty values are skipped so they do not overwrite previously
                                 // stored ones; userStatus is an int and is always written.
@@ -267,7 +270,7 @@ public class IdentityPopupView extends BottomPopupView implements View.OnClickLi
                                 }
                                 UserInfoBean userInfoBean = mLoginResult.getUserInfo();
                                 if (userInfoBean != null) {
-                                    if (mIdentify == 1) {
+                                    if (mIdentify == Constants.Identify.STUDENT) {
                                         String payAuthority = userInfoBean.getPayAuthority();
                                         if (!StringUtils.isEmpty(payAuthority)) {
                                             SPUtils.getInstance().put("payAuthority", payAuthority);

@@ -18,6 +18,7 @@ import com.teltavio.library.utils.RxUtils;
 import com.teltavio.library.utils.SPUtils;
 import com.teltavio.library.utils.StringUtils;
 import com.teltavio.library.utils.ToastUtils;
+import com.teltavio.library.request.NetworkViewModel;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -32,6 +33,7 @@ import com.mibevo.answer.model.response.UserInfoBean;
 import com.mibevo.answer.model.response.ViewInfoBean;
 import com.mibevo.answer.request.data.LoginDataSource;
 import com.mibevo.answer.request.data.repository.LoginRepository;
+import com.mibevo.answer.common.Constants;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -196,7 +198,7 @@ public class LoginPopupView extends BottomPopupView implements View.OnClickListe
                                 // Only code 200 with a non-empty result string is parsed. Every
                                 // other outcome shows the server's message and leaves the sheet
                                 // open.
-                                if (loginResultResultInfo.getCode() == 200) {
+                                if (loginResultResultInfo.getCode() == NetworkViewModel.CODE_SUCCESS) {
                                     String result = loginResultResultInfo.getResult();
                                     if (!StringUtils.isEmpty(result)) {
                                         Gson gson = new Gson();
@@ -231,13 +233,13 @@ public class LoginPopupView extends BottomPopupView implements View.OnClickListe
                                                 // authority is stored only for identity 1, and the
                                                 // view-info fields only for identities 1 and 3.
                                                 SPUtils.getInstance().put("identify", identify);
-                                                if (identify == 1) {
+                                                if (identify == Constants.Identify.STUDENT) {
                                                     String authority = user.getPayAuthority();
                                                     if (!StringUtils.isEmpty(authority)) {
                                                         SPUtils.getInstance().put("payAuthority", authority);
                                                     }
                                                 }
-                                                if (identify == 1 || identify == 3) {
+                                                if (identify == Constants.Identify.STUDENT || identify == Constants.Identify.GUARDIAN) {
                                                     ViewInfoBean viewInfoBean = loginResult.getViewInfo();
                                                     if (viewInfoBean != null) {
                                                         String gradeName = viewInfoBean.getGradeName();

@@ -2,6 +2,7 @@ package com.mibevo.answer.feature.amount;
 
 import android.os.Bundle;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltavio.library.base.BaseActivity;
 import com.teltavio.library.utils.DisplayUtils;
@@ -52,7 +53,7 @@ public class AmountDetailActivity extends BaseActivity<ActivityAmountDetailBindi
         mBinding.recordList.setAdapter(mAmountDetailAdapter);
         // Starts the adapter with an empty list so clear and addData have a list to act on.
         mAmountDetailAdapter.setNewData(new ArrayList<>());
-        SpacesItemDecoration itemDecoration = new SpacesItemDecoration(this, 1)
+        SpacesItemDecoration itemDecoration = new SpacesItemDecoration(this, RecyclerView.VERTICAL)
                 .setNoShowDivider(1,0)
                 .setParam(R.color.color_FFD8D8D8,DisplayUtils.dp2px(this,0.5f),0,0);
         mBinding.recordList.addItemDecoration(itemDecoration);

@@ -17,6 +17,7 @@ import com.mibevo.answer.adapter.MemberCardAdapter;
 import com.mibevo.answer.databinding.ActivityRechargeBinding;
 import com.mibevo.answer.model.MemberCardBean;
 import com.mibevo.answer.model.response.QuickMoney;
+import com.mibevo.answer.common.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +134,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding> impl
 
         // Identify 1 with payAuthority "0" disables recharge and tells the user to ask a parent to
         // enable it.
-        if (SPUtils.getInstance().getInt("identify") == 1) {
+        if (SPUtils.getInstance().getInt("identify") == Constants.Identify.STUDENT) {
             String payAuthority = SPUtils.getInstance().getString("payAuthority");
             if ("0".equals(payAuthority)) {
                 mBinding.confirmRecharge.setEnabled(false);

@@ -2,6 +2,7 @@ package com.mibevo.answer.feature.comment;
 
 import android.os.Bundle;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltavio.library.base.BaseActivity;
 import com.teltavio.library.utils.DisplayUtils;
@@ -48,7 +49,7 @@ public class MyCommentActivity extends BaseActivity<ActivityMyCommentBinding> im
         mBinding.commentList.setAdapter(mMyCommentAdapter);
         // An empty list is set so the adapter has data before the first reply.
         mMyCommentAdapter.setNewData(new ArrayList<>());
-        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(MyCommentActivity.this, 1)
+        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(MyCommentActivity.this, RecyclerView.VERTICAL)
                 .setNoShowDivider(1, 0)
                 .setParam(R.color.color_FFD8D8D8, DisplayUtils.dp2px(MyCommentActivity.this, 0.5F), 0, 0);
         mBinding.commentList.addItemDecoration(spacesItemDecoration);

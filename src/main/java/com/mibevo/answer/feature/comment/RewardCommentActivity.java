@@ -2,6 +2,7 @@ package com.mibevo.answer.feature.comment;
 
 import android.os.Bundle;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltavio.library.base.BaseActivity;
 import com.teltavio.library.utils.DisplayUtils;
@@ -47,7 +48,7 @@ public class RewardCommentActivity extends BaseActivity<ActivityRewardCommentBin
         mBinding.commentList.setAdapter(mRewardCommentAdapter);
         // An empty list gives the adapter data before the first reply.
         mRewardCommentAdapter.setNewData(new ArrayList<>());
-        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(RewardCommentActivity.this, 1)
+        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(RewardCommentActivity.this, RecyclerView.VERTICAL)
                 .setNoShowDivider(1, 0)
                 .setParam(R.color.color_FFD8D8D8, DisplayUtils.dp2px(RewardCommentActivity.this, 0.5F), 0, 0);
         mBinding.commentList.addItemDecoration(spacesItemDecoration);

@@ -2,6 +2,7 @@ package com.mibevo.answer.feature.earnings;
 
 import android.os.Bundle;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltavio.library.base.BaseActivity;
 import com.teltavio.library.utils.DisplayUtils;
@@ -53,7 +54,7 @@ public class TeacherEarningsActivity extends BaseActivity<ActivityTeacherEarning
         mTeacherEarningsAdapter.setNewData(new ArrayList<>());
         // The decoration draws a 0.5dp divider in the given colour; setNoShowDivider limits where
         // it is drawn.
-        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(this, 1).setNoShowDivider(1, 0)
+        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(this, RecyclerView.VERTICAL).setNoShowDivider(1, 0)
                 .setParam(R.color.color_FFD8D8D8, DisplayUtils.dp2px(this, 0.5f), 0, 0);
         mBinding.earningsList.addItemDecoration(spacesItemDecoration);
         // Pull-to-refresh is the only place that starts the earnings request.

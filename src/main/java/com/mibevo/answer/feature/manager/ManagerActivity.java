@@ -219,7 +219,7 @@ public class ManagerActivity extends BaseActivity<ActivityManagerBinding> implem
                                             File targetFile = new File(dir, "photo.jpeg");
 
                                             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                            if (Build.VERSION.SDK_INT >= 24) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                 cameraIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
                                                 // The authority must match the provider declared in
@@ -400,14 +400,14 @@ public class ManagerActivity extends BaseActivity<ActivityManagerBinding> implem
                     break;
 
                 // crop request code
-                case 69:
+                case UCrop.REQUEST_CROP:
 
                     mViewModel.handleCropResult(data, ManagerActivity.this);
 
                     break;
 
                 // crop error result code
-                case 96:
+                case UCrop.RESULT_ERROR:
 
                     mViewModel.handleCropError(data, ManagerActivity.this);
 

@@ -15,6 +15,7 @@ import com.mibevo.answer.R;
 import com.mibevo.answer.adapter.MemberCardAdapter;
 import com.mibevo.answer.databinding.ActivityMemberBinding;
 import com.mibevo.answer.model.MemberCardBean;
+import com.mibevo.answer.common.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,19 +70,19 @@ public class MemberActivity extends BaseActivity<ActivityMemberBinding>
                     String.format("%s %s", dateTimeStr, getString(R.string.maturity));
             mBinding.dateTime.setText(dateTimeStr);
             switch (SPUtils.getInstance().getInt("identify")) {
-                case 1:
+                case Constants.Identify.STUDENT:
                     mBinding.userName.setText(String.format("%s_%s",
                             getString(R.string.student),
                             SPUtils.getInstance().getString("userPhone")));
                     break;
 
-                case 2:
+                case Constants.Identify.TEACHER:
                     mBinding.userName.setText(String.format("%s_%s",
                             getString(R.string.teacher),
                             SPUtils.getInstance().getString("userPhone")));
                     break;
 
-                case 3:
+                case Constants.Identify.GUARDIAN:
                     mBinding.userName.setText(String.format("%s_%s",
                             getString(R.string.guardian),
                             SPUtils.getInstance().getString("userPhone")));

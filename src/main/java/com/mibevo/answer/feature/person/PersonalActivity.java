@@ -37,6 +37,7 @@ import com.mibevo.answer.model.event.LogoutEvent;
 import com.mibevo.answer.model.request.UserEditVO;
 import com.mibevo.answer.model.response.GradeBean;
 import com.mibevo.answer.widget.CityPickerPopupView;
+import com.mibevo.answer.common.Constants;
 
 import java.io.File;
 import java.util.List;
@@ -119,7 +120,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding> impl
             // value fills only the common fields.
             int identify = SPUtils.getInstance().getInt("identify");
             switch (identify) {
-                case 1:
+                case Constants.Identify.STUDENT:
                     /*年级*/
                     String gradeName;
                     List<String> gradeNames = userCenterInfo.getGradeName();
@@ -141,7 +142,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding> impl
                     gradeId = StringUtils.isEmpty(gradeId) ? "" : gradeId;
                     mUserEditVO.setGradeId(gradeId);
                     break;
-                case 2:
+                case Constants.Identify.TEACHER:
                     int teacherStatus = userCenterInfo.getTeacherStatus();
                     // The tag stores the teacher status for the auth row's click handler. Status 1
                     // blocks opening the auth screen again. Other values leave the status text
@@ -202,7 +203,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding> impl
         // can read them without refetching. RESULT_OK tells the caller that the profile changed.
         mViewModel.mUserInfoSave.observe(this, (unused) -> {
             int identify = SPUtils.getInstance().getInt("identify");
-            if (identify == 1) {
+            if (identify == Constants.Identify.STUDENT) {
                 SPUtils.getInstance().put("userGradeId", mUserEditVO.getGradeId());
                 SPUtils.getInstance().put("userGrade", mBinding.grade.getText().toString());
             }
@@ -246,13 +247,13 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding> impl
 
         int identify = SPUtils.getInstance().getInt("identify");
         switch (identify) {
-            case 1:
+            case Constants.Identify.STUDENT:
                 student();
                 break;
-            case 2:
+            case Constants.Identify.TEACHER:
                 teacher();
                 break;
-            case 3:
+            case Constants.Identify.GUARDIAN:
                 guardian();
                 break;
         }
@@ -445,12 +446,12 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding> impl
                     break;
                 // Result code 96 goes to the view model's crop-error handler, and data is passed
                 // through even when null.
-                case 96:/*裁剪错误*/
+                case UCrop.RESULT_ERROR:/*裁剪错误*/
                     mViewModel.handleCropError(data, this);
                     break;
                 // Request code 69 goes to the view model's crop-result handler, which is expected
                 // to publish the cropped image through mCropBitmapUri.
-                case 69:/*裁剪*/
+                case UCrop.REQUEST_CROP:/*裁剪*/
                     mViewModel.handleCropResult(data, this);
                     break;
                 case GRADE_REQUEST_CODE:/*年级*/

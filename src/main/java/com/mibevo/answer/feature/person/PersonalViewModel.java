@@ -13,12 +13,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 import com.teltavio.library.model.SingleLiveEvent;
-import com.teltavio.library.request.NetworkViewModel;
 import com.teltavio.library.ucrop.UCrop;
 import com.teltavio.library.utils.RxUtils;
 import com.teltavio.library.utils.SPUtils;
 import com.teltavio.library.utils.StringUtils;
 import com.teltavio.library.utils.ToastUtils;
+import com.teltavio.library.request.NetworkViewModel;
 import com.socks.library.KLog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.mibevo.answer.R;
@@ -28,6 +28,7 @@ import com.mibevo.answer.model.response.UserCenterInfo;
 import com.mibevo.answer.model.response.UserInfoBean;
 import com.mibevo.answer.request.data.PersonalDataSource;
 import com.mibevo.answer.request.data.repository.PersonalRepository;
+import com.mibevo.answer.common.Constants;
 
 import java.io.File;
 
@@ -136,7 +137,7 @@ public class PersonalViewModel extends NetworkViewModel {
 
                         // The pay authority is only refreshed when identity is 1; for any other
                         // identity a previously stored value stays untouched.
-                        if(identity == 1){
+                        if(identity == Constants.Identify.STUDENT){
                             String payAuthority = userInfo.getPayAuthority();
                             if(!StringUtils.isEmpty(payAuthority)){
                                 SPUtils.getInstance().put("payAuthority", payAuthority);

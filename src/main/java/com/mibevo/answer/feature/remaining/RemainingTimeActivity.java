@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltavio.library.base.BaseActivity;
 import com.teltavio.library.utils.DisplayUtils;
@@ -63,7 +64,7 @@ public class RemainingTimeActivity extends BaseActivity<ActivityRemainingTimeBin
         // Starts with an empty list so the adapter is never left without data before the first
         // load.
         mRemainTimeAdapter.setNewData(new ArrayList<>());
-        SpacesItemDecoration itemDecoration = new SpacesItemDecoration(this, 1)
+        SpacesItemDecoration itemDecoration = new SpacesItemDecoration(this, RecyclerView.VERTICAL)
                 .setNoShowDivider(1, 0)
                 .setParam(R.color.color_FFD8D8D8, DisplayUtils.dp2px(this, 0.5f), 0, 0);
         mBinding.remainingList.addItemDecoration(itemDecoration);

@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.graphics.Color;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.teltavio.library.base.BaseActivity;
@@ -185,7 +186,7 @@ public class StudentStudioActivity extends BaseActivity<ActivityStudentStudioBin
         mBoard.setBoardContentFitMode(2);
         // A transparent render view lets the board's own background colour show instead of the
         // view's.
-        boardRenderView.setBackgroundColor(0);
+        boardRenderView.setBackgroundColor(Color.TRANSPARENT);
         mBoard.setGlobalBackgroundColor(new TEduBoardController.TEduBoardColor(49, 51, 67, 255));
         // Refreshes the board 2000 ms after it is attached. The timer is held in
         // mCompositeDisposable so onDestroy can cancel it before it fires on a finished activity.

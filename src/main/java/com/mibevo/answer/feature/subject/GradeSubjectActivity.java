@@ -3,6 +3,7 @@ package com.mibevo.answer.feature.subject;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltavio.library.base.BaseActivity;
 import com.teltavio.library.utils.StringUtils;
@@ -51,7 +52,7 @@ public class GradeSubjectActivity extends BaseActivity<ActivityGradeSubjectBindi
         // 4 columns, vertical orientation
         final StickyGridLayoutManager gm =
           new StickyGridLayoutManager(this, 4,
-            1, mGradeSubjectAdapter);
+            RecyclerView.VERTICAL, mGradeSubjectAdapter);
         mBinding.gradleSubjectList.setLayoutManager(gm);
         mBinding.gradleSubjectList.setAdapter(mGradeSubjectAdapter);
         mBinding.gradleSubjectList.setOnItemClickListener((view, position) -> {

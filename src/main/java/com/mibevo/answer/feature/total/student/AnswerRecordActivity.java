@@ -2,6 +2,7 @@ package com.mibevo.answer.feature.total.student;
 
 import android.os.Bundle;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltavio.library.base.BaseActivity;
 import com.teltavio.library.utils.DisplayUtils;
@@ -56,7 +57,7 @@ public class AnswerRecordActivity extends BaseActivity<ActivityAnswerRecordBindi
         // Start from an empty list so clear() and addData() have data to work on before the first
         // response.
         mStudentAnswerRecordAdapter.setNewData(new ArrayList<>());
-        SpacesItemDecoration decoration = new SpacesItemDecoration(this, 1)
+        SpacesItemDecoration decoration = new SpacesItemDecoration(this, RecyclerView.VERTICAL)
                 .setNoShowDivider(1, 0).setParam(R.color.color_FFD8D8D8,
                         DisplayUtils.dp2px(this, 0.5f),0, 0);
         mBinding.recordList.addItemDecoration(decoration);

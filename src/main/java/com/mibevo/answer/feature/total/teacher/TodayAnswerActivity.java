@@ -2,6 +2,7 @@ package com.mibevo.answer.feature.total.teacher;
 
 import android.os.Bundle;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltavio.library.base.BaseActivity;
 import com.teltavio.library.utils.DisplayUtils;
@@ -59,7 +60,7 @@ public class TodayAnswerActivity extends BaseActivity<ActivityTodayAnswerBinding
         // Seeded with an empty list so clear() and addData() have data to act on before the first
         // response.
         mTeacherAnswerRecordAdapter.setNewData(new ArrayList<>());
-        SpacesItemDecoration decoration = new SpacesItemDecoration(this, 1)
+        SpacesItemDecoration decoration = new SpacesItemDecoration(this, RecyclerView.VERTICAL)
                 .setNoShowDivider(1, 0).setParam(R.color.color_FFD8D8D8,
                         DisplayUtils.dp2px(this, 0.5f),0, 0);
         mBinding.todayList.addItemDecoration(decoration);

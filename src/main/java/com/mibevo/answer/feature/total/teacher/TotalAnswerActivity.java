@@ -2,6 +2,7 @@ package com.mibevo.answer.feature.total.teacher;
 
 import android.os.Bundle;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltavio.library.base.BaseActivity;
 import com.teltavio.library.utils.DisplayUtils;
@@ -58,7 +59,7 @@ public class TotalAnswerActivity extends BaseActivity<ActivityTotalAnswerBinding
         mBinding.totalList.setAdapter(mTeacherAnswerRecordAdapter);
         // An empty initial list gives clear() and addData() a list to act on.
         mTeacherAnswerRecordAdapter.setNewData(new ArrayList<>());
-        SpacesItemDecoration decoration = new SpacesItemDecoration(this, 1)
+        SpacesItemDecoration decoration = new SpacesItemDecoration(this, RecyclerView.VERTICAL)
                 .setNoShowDivider(1, 0).setParam(R.color.color_FFD8D8D8,
                         DisplayUtils.dp2px(this, 0.5f),0, 0);
         mBinding.totalList.addItemDecoration(decoration);

@@ -21,6 +21,7 @@ import com.mibevo.answer.feature.identity.IdentityActivity;
 import com.mibevo.answer.feature.question.QuestionActivity;
 import com.mibevo.answer.model.event.LoginEvent;
 import com.mibevo.answer.model.response.ChildInfoBean;
+import com.mibevo.answer.common.Constants;
 
 public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements View.OnClickListener {
     /**
@@ -83,9 +84,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         mBinding.questionAnswer.setOnClickListener(this);
         // identify 1 学生, 2 老师, 3 家长
         switch (SPUtils.getInstance().getInt("identify")) {
-            case 1: student(); break;
-            case 2: teacher(); break;
-            case 3: guardian(); break;
+            case Constants.Identify.STUDENT: student(); break;
+            case Constants.Identify.TEACHER: teacher(); break;
+            case Constants.Identify.GUARDIAN: guardian(); break;
         }
     }
 
@@ -133,7 +134,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         } else if (id == R.id.question_answer) {
             int identify = SPUtils.getInstance().getInt("identify");
             switch (identify) {
-                case 1:
+                case Constants.Identify.STUDENT:
                     // 学生未填写年级不可以提问
                     if(StringUtils.isEmpty(SPUtils.getInstance().getString("userGradeId"))) {
                         ToastUtils.showLong("请先完善个人信息");
@@ -141,12 +142,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     }
                     startActivity(new Intent(mContext, QuestionActivity.class));
                     break;
-                case 2:
+                case Constants.Identify.TEACHER:
                     // Teachers go through an authentication check; the result arrives through
                     // mTeacherAuthData.
                     mViewModel.teacherAuth();
                     break;
-                case 3:
+                case Constants.Identify.GUARDIAN:
                     // For a guardian the stored grade id shows that a child is bound.
                     if(StringUtils.isEmpty(SPUtils.getInstance().getString("userGradeId"))) {
                         ToastUtils.showLong("请先到个人中心绑定孩子信息");
@@ -188,10 +189,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         if (!StringUtils.isEmpty(SPUtils.getInstance().getString("userGradeId"))) {
             String gradeName = SPUtils.getInstance().getString("userGrade");
             switch (SPUtils.getInstance().getInt("identify")) {
-                case 1: mBinding.grade.setText(gradeName); break;
+                case Constants.Identify.STUDENT: mBinding.grade.setText(gradeName); break;
                 // Teachers (2) fall through without setting text, yet the label is still made
                 // visible below.
-                case 3:
+                case Constants.Identify.GUARDIAN:
                     String childName = SPUtils.getInstance().getString("userChild");
                     mBinding.grade.setText(String.format("%s | %s", childName, gradeName));
                     break;

@@ -35,6 +35,7 @@ import com.mibevo.answer.model.event.LoginEvent;
 import com.mibevo.answer.model.event.LogoutEvent;
 import com.mibevo.answer.model.response.MySelfBean;
 import com.mibevo.answer.utils.PhoneUtils;
+import com.mibevo.answer.common.Constants;
 
 /**
  * Profile tab whose header, three counters and service grid are rebuilt for the identity stored
@@ -109,8 +110,8 @@ public class MySelfFragment extends BaseFragment<FragmentMyselfBinding> {
             // Students and guardians share the same three counters, so only the labels set in
             // student() and guardian() differ. Each int is turned into text, so a missing field
             // shows as whatever default the bean returns.
-            case 1:
-            case 3:
+            case Constants.Identify.STUDENT:
+            case Constants.Identify.GUARDIAN:
                 int sumLearn = bean.getSumLearn();
                 mBinding.fun1T1.setText(String.valueOf(sumLearn));
                 int remainingTime = bean.getRemainingTime();
@@ -120,7 +121,7 @@ public class MySelfFragment extends BaseFragment<FragmentMyselfBinding> {
                 break;
             // Teachers reuse the same three text views for answer totals and balance. Which
             // meaning a view has depends on the labels set in teacher().
-            case 2:
+            case Constants.Identify.TEACHER:
                 int sumAnswer = bean.getSumAnswer();
                 mBinding.fun1T1.setText(String.valueOf(sumAnswer));
                 int todayAnswer = bean.getTodayAnswer();
@@ -156,13 +157,13 @@ public class MySelfFragment extends BaseFragment<FragmentMyselfBinding> {
         // The identity is read fresh on every call, so a role change after login applies without
         // recreating the fragment.
         switch (SPUtils.getInstance().getInt("identify")) {
-            case 1:
+            case Constants.Identify.STUDENT:
                 student();
                 break;
-            case 2:
+            case Constants.Identify.TEACHER:
                 teacher();
                 break;
-            case 3:
+            case Constants.Identify.GUARDIAN:
                 guardian();
                 break;
         }

@@ -433,7 +433,8 @@ public class AnswerActivity extends BaseActivity<ActivityAnswerBinding> implemen
         if (questionBean != null) {
             String answerId = questionBean.getAnswerId();
             if (!StringUtils.isEmpty(answerId)) {
-                // For reason "2" the subject id sent is the four-character text "null", not a Java null.
+                // For reason "2" the subject id sent is the four-character text "null", not a
+                // Java null.
                 String subject = "2".equals(reason) ? "null" : subjectId;
                 mViewModel.giveAnswer(answerId, reason, subject);
             }
